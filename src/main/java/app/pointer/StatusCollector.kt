@@ -1,0 +1,169 @@
+package app.pointer
+
+import android.os.Build
+import android.util.Log
+import androidx.compose.foundation.interaction.FocusInteraction
+import androidx.compose.foundation.interaction.HoverInteraction
+import androidx.compose.foundation.interaction.Interaction
+import androidx.compose.foundation.interaction.PressInteraction
+import androidx.compose.runtime.snapshots.SnapshotStateList
+import auth.login.AuthViewModel
+import event.OrderStatusUi
+import event.SessionResult
+import handwriting.HandwritingSession
+import handwriting.StylusHandwriting
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.flow.FlowCollector
+import resource.Resource
+import tj.teztar.partner.data.models.network.OrderData
+import tj.teztar.partner.data.models.network.ProductDetailsResponse
+import tj.teztar.partner.data.models.network.ProductsResponse
+import tj.teztar.partner.data.models.network.Status
+import tj.teztar.partner.ui.courier.CourierViewModel
+import tj.teztar.partner.ui.history.HistoryViewModel
+import tj.teztar.partner.ui.order_details.OrderDetailsViewModel
+import tj.teztar.partner.ui.product_details.ProductDetailsViewModel
+
+/**
+ * Forwards each emitted value to target as selected by kind. Target and value must have the types
+ * that branch casts to, or emit throws ClassCastException.
+ */
+class StatusCollector(private val target: Any, private val kind: Int) : FlowCollector<Any?> {
+
+    override suspend fun emit(value: Any?) {
+        // Any kind outside these constants falls through to the product-details branch.
+        when (kind) {
+            K_SLIDER_STATE ->
+                (target as SliderState).floatState.update((value as Number).toFloat())
+
+            K_HANDWRITING -> {
+                val session = target as HandwritingSession
+                // Stylus handwriting is only available from API 34 on.
+                if (Build.VERSION.SDK_INT >= 34) {
+                    StylusHandwriting.start(session.requireInputMethodManager(), session.view)
+                }
+            }
+
+            K_INTERACTIONS -> {
+                // Interaction types not listed below are ignored and leave the list unchanged.
+                val interaction = value as Interaction
+                val interactions = target as SnapshotStateList<Interaction>
+                // Keeps only the interactions that are still in progress.
+                when (interaction) {
+                    is HoverInteraction.Enter -> interactions.add(interaction)
+                    is HoverInteraction.Exit -> interactions.remove(interaction.enter)
+                    is FocusInteraction.Focus -> interactions.add(interaction)
+                    is FocusInteraction.Unfocus -> interactions.remove(interaction.focus)
+                    is PressInteraction.Press -> interactions.add(interaction)
+                    is PressInteraction.Release -> interactions.remove(interaction.press)
+                    is PressInteraction.Cancel -> interactions.remove(interaction.press)
+                }
+            }
+
+            K_RESULT ->
+                (target as AuthViewModel).processResult(value as Resource<*>)
+
+            K_RESULT_2 ->
+                (target as CourierViewModel).processResult(value as Resource<List<OrderData>>)
+
+            K_RESULT_3 ->
+                (target as HistoryViewModel).processResult(value as Resource<List<OrderData>>)
+
+            K_LOG_RESULT ->
+                Log.i((target as CoroutineScope).javaClass.simpleName, (value as Resource<*>).toString())
+
+            K_RESULT_5 ->
+                (target as OrderDetailsViewModel).processResult(value as Resource<ProductsResponse>)
+
+            else ->
+                (target as ProductDetailsViewModel).processResult(
+                    value as Resource<ProductDetailsResponse>
+                )
+        }
+    }
+
+    private companion object {
+        /**
+         * Callers pass these codes as kind; renumbering them changes which branch a collector
+         * runs.
+         */
+        const val K_SLIDER_STATE = 0
+        const val K_HANDWRITING = 1
+        const val K_INTERACTIONS = 2
+        const val K_RESULT = 3
+        const val K_RESULT_2 = 4
+        const val K_RESULT_3 = 5
+        const val K_LOG_RESULT = 6
+        const val K_RESULT_5 = 7
+    }
+
+    // Each "processResult" maps the resource's status to the view model's data, error and
+    // loading state.
+
+    private fun AuthViewModel.processResult(state: Resource<*>) {
+        // LOADING keeps the last result and error in place; only the busy flag reflects it.
+        when (state.status) {
+            Status.LOADING -> {}
+            Status.SUCCESS ->
+                result.value = SessionResult(Unit)
+            Status.ERROR ->
+                error.value = OrderStatusUi(state.message)
+        }
+        // Recomputed on every emission, so any status other than LOADING clears the busy flag.
+        isBusy.value = state.status == Status.LOADING
+    }
+
+    private fun CourierViewModel.processResult(state: Resource<List<OrderData>>) {
+        // A later SUCCESS does not clear an earlier error value.
+        when (state.status) {
+            Status.LOADING -> {}
+            Status.SUCCESS ->
+                orders.value = state.data ?: emptyList()
+            Status.ERROR ->
+                error.value = OrderStatusUi(
+                    message = state.message
+                )
+        }
+        isLoading.value = state.status == Status.LOADING
+    }
+
+    private fun HistoryViewModel.processResult(state: Resource<List<OrderData>>) {
+        when (state.status) {
+            Status.LOADING -> {}
+            Status.SUCCESS ->
+                orders.value = state.data ?: emptyList()
+            Status.ERROR ->
+                error.value = OrderStatusUi(
+                    message = state.message
+                )
+        }
+        isLoading.value = state.status == Status.LOADING
+    }
+
+    private fun OrderDetailsViewModel.processResult(state: Resource<ProductsResponse>) {
+        when (state.status) {
+            Status.LOADING -> {}
+            Status.SUCCESS ->
+                orderInfo.value = state.data!!
+            Status.ERROR ->
+                errorMessage.value = OrderStatusUi(
+                    message = state.message
+                )
+        }
+        isLoading.value = state.status == Status.LOADING
+    }
+
+    private fun ProductDetailsViewModel.processResult(state: Resource<ProductDetailsResponse>) {
+        when (state.status) {
+            Status.LOADING -> {}
+            Status.SUCCESS ->
+                productDetails.value = state.data
+            Status.ERROR ->
+                product.value = OrderStatusUi(
+                    message = state.message
+                )
+        }
+        isLoading.value = state.status == Status.LOADING
+    }
+
+}

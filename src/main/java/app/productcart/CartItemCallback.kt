@@ -1,0 +1,37 @@
+package app.productcart
+
+import app.cart.CartItem
+
+class CartItemCallback(
+    @JvmField val ReceiverObject: ProductCartViewModel,
+    @JvmField val ID: Int
+) : Function1<CartItem, Unit> {
+    /**
+     * ID 0 removes one unit of item; any other ID hands the increment to the repository.
+     */
+    override fun invoke(item: CartItem) {
+        if (ID != 0) {
+            ReceiverObject.cartRepository.increment(item)
+            return
+        } else {
+            val cartRepository = ReceiverObject.cartRepository
+            val newItems = ArrayList<CartItem>()
+            val items = cartRepository.items
+            newItems.addAll(items.value)
+            // Decrease the quantity of the matching line and drop it once it reaches zero
+            val index = newItems.indexOfFirst { it == item }
+            // No match leaves items untouched and skips onCartChanged.
+            if (index != -1) {
+                val updated = newItems[index].copy(quantity = newItems[index].quantity - 1)
+                newItems.removeAt(index)
+                // Example: quantity 1 becomes 0, so the line is removed rather than reinserted at
+                // its index.
+                if (updated.quantity > 0) {
+                    newItems.add(index, updated)
+                }
+                items.value = newItems
+                cartRepository.onCartChanged()
+            }
+        }
+    }
+}

@@ -1,0 +1,42 @@
+package app.ui.compose;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+
+import tj.teztar.partner.data.models.Order;
+
+/**
+ * Deferred call of callback with argument. Kind 0 casts the argument to Order and any other kind
+ * casts it to String. A wrong type fails with ClassCastException at invoke time, not at
+ * construction.
+ */
+public final class ParameterizedAction implements Function0 {
+
+    public final int kind;
+    public final Object argument;
+    public final Function1 callback;
+
+    public ParameterizedAction(Function1 function1, int n, Object parameter) {
+        this.kind = n;
+        this.callback = function1;
+        this.argument = parameter;
+
+    }
+
+
+    @Override // kotlin.jvm.functions.Function0
+    public final Object invoke() {
+        switch (this.kind) {
+            case 0:
+                this.callback.invoke((Order) this.argument);
+                return Unit.a;
+            default:
+                Function1 function1 = this.callback;
+                Object argument = this.argument;
+                function1.invoke((String) argument);
+                return Unit.a;
+        }
+    }
+
+}

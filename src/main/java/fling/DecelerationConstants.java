@@ -1,0 +1,8 @@
+package fling;
+
+public abstract class DecelerationConstants {
+    /**
+     * ln(0.78) / ln(0.9) is about 2.358.
+     */
+    public static final float decelerationRate = ((float) (Math.log(0.78d) / Math.log(0.9d)));
+}

@@ -1,0 +1,34 @@
+package kotlin.jvm.internal;
+
+import java.util.NoSuchElementException;
+
+import kotlin.collections.IntIterator;
+
+public final class f_2 extends IntIterator {
+    /**
+     * Position counter. Each call to a() raises it by one before throwing, and nothing in this
+     * class resets it.
+     */
+    public int n;
+
+    public f_2() {
+        Intrinsics.f(null, "array");
+    }
+
+    // No backing array is kept, so every access ends in an exception.
+    @Override // kotlin.collections.IntIterator
+    public final int a() {
+        try {
+            this.n++;
+        } catch (ArrayIndexOutOfBoundsException e) {
+            this.n--;
+            throw new NoSuchElementException(e.getMessage());
+        }
+        throw null;
+    }
+
+    @Override // java.util.Iterator
+    public final boolean hasNext() {
+        throw null;
+    }
+}

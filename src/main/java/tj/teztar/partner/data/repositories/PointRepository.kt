@@ -1,0 +1,31 @@
+package tj.teztar.partner.data.repositories
+
+import kotlinx.coroutines.flow.flow
+import resource.Resource
+import tj.teztar.partner.data.models.network.Status
+import util.loading
+
+class PointRepository(
+    private val api: OrderApi,
+    private val storage: ResourceFactory
+) {
+    /**
+     * Each collect runs one request, emitting loading first and then one success, error or
+     * exception resource.
+     */
+    fun pointsAll() = flow {
+        try {
+            emit(loading<List<PointData>>())
+            // Arguments are fixed at 1 and 99; callers cannot change them.
+            val response = api.pointsAll(1, 99)
+            if (response.raw().isSuccessful) {
+                val data = response.body()!!.payload
+                emit(Resource(Status.SUCCESS, data, null, null))
+            } else {
+                emit(storage.error<List<PointData>>(response.raw().code, response.errorBody(), response.body()))
+            }
+        } catch (e: Exception) {
+            emit(storage.exception(e))
+        }
+    }
+}

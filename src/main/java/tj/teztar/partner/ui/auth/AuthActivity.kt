@@ -1,0 +1,20 @@
+package tj.teztar.partner.ui.auth
+
+import android.os.Bundle
+import androidx.activity.ComponentActivity
+import androidx.activity.compose.setContent
+import auth.login.AuthScreen
+import dagger.hilt.android.AndroidEntryPoint
+
+/**
+ * Hilt entry point, so dependencies can be injected into this activity and the screen it hosts.
+ */
+@AndroidEntryPoint
+class AuthActivity : ComponentActivity() {
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        setContent {
+            AuthScreen()
+        }
+    }
+}

@@ -1,0 +1,74 @@
+package tj.teztar.partner.ui.home;
+
+import result.Resource;
+
+import uimodel.OrderStatusUi;
+
+import androidx.compose.runtime.ParcelableSnapshotMutableState;
+import androidx.lifecycle.M_2;
+
+import app.flow.Collector;
+
+import java.util.List;
+
+import kotlin.NoWhenBranchMatchedException;
+import kotlin.Unit;
+import kotlin.collections.EmptyList;
+import kotlin.coroutines.Continuation;
+
+import coroutines.CoroutineLauncher;
+
+import tj.teztar.partner.data.models.network.Status;
+
+/**
+ * Maps each emitted Resource onto the home view model's state. The switch relies on the Status
+ * enum order: ordinal 1 carries data and ordinal 2 an error.
+ */
+public final class HomeStatusHandler implements Collector {
+    public final HomeViewModel viewModel;
+
+    public HomeStatusHandler(HomeViewModel viewModel) {
+        this.viewModel = viewModel;
+    }
+
+    @Override
+    public final Object emit(Object value, Continuation continuation) {
+        Resource resource = (Resource) value;
+        Status state = resource.status;
+        int index = state.ordinal();
+        boolean isTrue = true;
+        HomeViewModel viewModel = this.viewModel;
+        switch (index) {
+            case 0:
+                break;
+            case 1:
+                List data = (List) resource.data;
+                // Null data counts as an empty list, so the orders are cleared and no sound plays.
+                if (data == null) {
+                    data = EmptyList.INSTANCE;
+                }
+                viewModel.getClass();
+                int size = data.size();
+                ParcelableSnapshotMutableState orders = viewModel.orders;
+                // A sound is played when more orders arrive than are shown
+                if (size > ((List) orders.getValue()).size()) {
+                    CoroutineLauncher.launch(M_2.i(viewModel), null, new HomeViewModel$playSound$1(viewModel, null), 3);
+                }
+                // The size check above must run before this assignment. Otherwise the new list
+                // would be compared with itself and the sound would never play.
+                orders.setValue(data);
+                break;
+            case 2:
+                viewModel.errorMessage.setValue(new OrderStatusUi(resource.message, null, 6));
+                break;
+            default:
+                throw new NoWhenBranchMatchedException();
+        }
+        ParcelableSnapshotMutableState isRefreshing = viewModel.isRefreshing;
+        Status status = Status.LOADING;
+        // isRefreshing stays true only while the status is LOADING. Success and error both clear
+        // it.
+        isRefreshing.setValue(resource.status != status ? false : isTrue);
+        return Unit.INSTANCE;
+    }
+}

@@ -1,0 +1,15 @@
+package tj.teztar.partner.ui.select_address
+
+internal class ItemContentTypeLambda(
+    private val initialFirstAlreadyUsedReference: ItemKeyLambda,
+    private val predictions: List<String>,
+) : (Int) -> Any? {
+
+    /**
+     * An out-of-range index throws; the item is passed to the key lambda.
+     */
+    override fun invoke(index: Int): Any? {
+        val item = predictions[index]
+        return initialFirstAlreadyUsedReference(item)
+    }
+}
