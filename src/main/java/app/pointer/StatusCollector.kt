@@ -1,23 +1,15 @@
 package app.pointer
 
-import android.os.Build
 import android.util.Log
-import androidx.compose.foundation.interaction.FocusInteraction
-import androidx.compose.foundation.interaction.HoverInteraction
-import androidx.compose.foundation.interaction.Interaction
-import androidx.compose.foundation.interaction.PressInteraction
-import androidx.compose.runtime.snapshots.SnapshotStateList
 import auth.login.AuthViewModel
-import event.OrderStatusUi
+import uimodel.OrderStatusUi
 import event.SessionResult
-import handwriting.HandwritingSession
-import handwriting.StylusHandwriting
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.flow.FlowCollector
 import resource.Resource
-import tj.teztar.partner.data.models.network.OrderData
-import tj.teztar.partner.data.models.network.ProductDetailsResponse
-import tj.teztar.partner.data.models.network.ProductsResponse
+import tj.teztar.partner.data.models.Order
+import tj.teztar.partner.data.models.OrderInfo
+import tj.teztar.partner.data.models.Product
 import tj.teztar.partner.data.models.network.Status
 import tj.teztar.partner.ui.courier.CourierViewModel
 import tj.teztar.partner.ui.history.HistoryViewModel
@@ -33,51 +25,24 @@ class StatusCollector(private val target: Any, private val kind: Int) : FlowColl
     override suspend fun emit(value: Any?) {
         // Any kind outside these constants falls through to the product-details branch.
         when (kind) {
-            K_SLIDER_STATE ->
-                (target as SliderState).floatState.update((value as Number).toFloat())
-
-            K_HANDWRITING -> {
-                val session = target as HandwritingSession
-                // Stylus handwriting is only available from API 34 on.
-                if (Build.VERSION.SDK_INT >= 34) {
-                    StylusHandwriting.start(session.requireInputMethodManager(), session.view)
-                }
-            }
-
-            K_INTERACTIONS -> {
-                // Interaction types not listed below are ignored and leave the list unchanged.
-                val interaction = value as Interaction
-                val interactions = target as SnapshotStateList<Interaction>
-                // Keeps only the interactions that are still in progress.
-                when (interaction) {
-                    is HoverInteraction.Enter -> interactions.add(interaction)
-                    is HoverInteraction.Exit -> interactions.remove(interaction.enter)
-                    is FocusInteraction.Focus -> interactions.add(interaction)
-                    is FocusInteraction.Unfocus -> interactions.remove(interaction.focus)
-                    is PressInteraction.Press -> interactions.add(interaction)
-                    is PressInteraction.Release -> interactions.remove(interaction.press)
-                    is PressInteraction.Cancel -> interactions.remove(interaction.press)
-                }
-            }
-
             K_RESULT ->
                 (target as AuthViewModel).processResult(value as Resource<*>)
 
             K_RESULT_2 ->
-                (target as CourierViewModel).processResult(value as Resource<List<OrderData>>)
+                (target as CourierViewModel).processResult(value as Resource<List<Order>>)
 
             K_RESULT_3 ->
-                (target as HistoryViewModel).processResult(value as Resource<List<OrderData>>)
+                (target as HistoryViewModel).processResult(value as Resource<List<Order>>)
 
             K_LOG_RESULT ->
                 Log.i((target as CoroutineScope).javaClass.simpleName, (value as Resource<*>).toString())
 
             K_RESULT_5 ->
-                (target as OrderDetailsViewModel).processResult(value as Resource<ProductsResponse>)
+                (target as OrderDetailsViewModel).processResult(value as Resource<OrderInfo>)
 
             else ->
                 (target as ProductDetailsViewModel).processResult(
-                    value as Resource<ProductDetailsResponse>
+                    value as Resource<Product>
                 )
         }
     }
@@ -113,7 +78,7 @@ class StatusCollector(private val target: Any, private val kind: Int) : FlowColl
         isBusy.value = state.status == Status.LOADING
     }
 
-    private fun CourierViewModel.processResult(state: Resource<List<OrderData>>) {
+    private fun CourierViewModel.processResult(state: Resource<List<Order>>) {
         // A later SUCCESS does not clear an earlier error value.
         when (state.status) {
             Status.LOADING -> {}
@@ -127,7 +92,7 @@ class StatusCollector(private val target: Any, private val kind: Int) : FlowColl
         isLoading.value = state.status == Status.LOADING
     }
 
-    private fun HistoryViewModel.processResult(state: Resource<List<OrderData>>) {
+    private fun HistoryViewModel.processResult(state: Resource<List<Order>>) {
         when (state.status) {
             Status.LOADING -> {}
             Status.SUCCESS ->
@@ -140,7 +105,7 @@ class StatusCollector(private val target: Any, private val kind: Int) : FlowColl
         isLoading.value = state.status == Status.LOADING
     }
 
-    private fun OrderDetailsViewModel.processResult(state: Resource<ProductsResponse>) {
+    private fun OrderDetailsViewModel.processResult(state: Resource<OrderInfo>) {
         when (state.status) {
             Status.LOADING -> {}
             Status.SUCCESS ->
@@ -153,13 +118,13 @@ class StatusCollector(private val target: Any, private val kind: Int) : FlowColl
         isLoading.value = state.status == Status.LOADING
     }
 
-    private fun ProductDetailsViewModel.processResult(state: Resource<ProductDetailsResponse>) {
+    private fun ProductDetailsViewModel.processResult(state: Resource<Product>) {
         when (state.status) {
             Status.LOADING -> {}
             Status.SUCCESS ->
                 productDetails.value = state.data
             Status.ERROR ->
-                product.value = OrderStatusUi(
+                error.value = OrderStatusUi(
                     message = state.message
                 )
         }

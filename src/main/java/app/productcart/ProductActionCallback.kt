@@ -3,7 +3,7 @@ package app.productcart
 import androidx.compose.runtime.State
 import app.cart.CartAddition
 import app.cart.CartItem
-import app.cart.OrderProduct
+import tj.teztar.partner.data.models.OrderProduct
 import tj.teztar.partner.data.models.AdditionWrapper
 import tj.teztar.partner.data.models.Order
 import tj.teztar.partner.data.models.Point
@@ -60,7 +60,7 @@ class ProductActionCallback(
                                     if (additions != null) {
                                         for (category in additions) {
                                             for (wrapper in category.additions) {
-                                                if (wrapper.selected.value) {
+                                                if (wrapper.isSelected.value) {
                                                     selectedAdditions.add(wrapper)
                                                 }
                                             }
@@ -91,7 +91,7 @@ class ProductActionCallback(
                                 if (existing != null && cartItem.additions.isNullOrEmpty()) {
                                     // A plain line for this product and volume exists, so the
                                     // repository increments it instead of adding a duplicate.
-                                    cartRepository.increment(cartItem)
+                                    cartRepository.increment(cartItem, cartItem.quantity)
                                 } else {
                                     // Items with additions are always appended as new lines, even
                                     // when the same selection is already in the cart.

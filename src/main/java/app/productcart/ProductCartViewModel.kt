@@ -1,9 +1,13 @@
 package app.productcart
 
 import androidx.lifecycle.ViewModel
+import app.cart.CartItem
 import app.cart.CartRepository
+import dagger.hilt.android.lifecycle.HiltViewModel
+import javax.inject.Inject
 
-class ProductCartViewModel(
+@HiltViewModel
+class ProductCartViewModel @Inject constructor(
     @JvmField
     val cartRepository: CartRepository
 ) : ViewModel() {
@@ -15,4 +19,8 @@ class ProductCartViewModel(
 
     @JvmField
     val total = cartRepository.total
+
+    fun increment(item: CartItem) = CartItemCallback(this, 1).invoke(item)
+
+    fun decrement(item: CartItem) = CartItemCallback(this, 0).invoke(item)
 }

@@ -197,23 +197,6 @@ class ApiResponseHandler : RemoteCall, ObjectConstructor, CancelListener, Listen
         task.setResult(null)
     }
 
-    fun errorFromBody(code: Int, body: ResponseBody?, value: Any?): Resource {
-        if (body != null) {
-            return errorResource(parseApiError(code, body.string()))
-        }
-        // With no body, value is written to JSON and parsed as an ApiError, the same as a body
-        // string.
-        val codec = (target as JsonCodecRegistry).codec(Any::class.java, Annotations.NONE, null)
-        val buffer = TextBuffer()
-        try {
-            codec.encode(BufferJsonWriter(buffer), value)
-        } catch (e: IOException) {
-            // An IOException here is treated as impossible and is rethrown unchecked.
-            throw AssertionError(e)
-        }
-        return errorResource(parseApiError(code, buffer.readText()))
-    }
-
     override fun onApplyInsets(view: View, insets: ViewInsets): ViewInsets {
         val layout = target as CoordinatorLayout
         // Nothing changes, and no layout is requested, when the same insets arrive again.
@@ -237,45 +220,6 @@ class ApiResponseHandler : RemoteCall, ObjectConstructor, CancelListener, Listen
             layout.requestLayout()
         }
         return insets
-    }
-
-    fun handleError(e: Exception): Resource {
-        val error: Exception = when (e) {
-            is HttpException -> {
-                val response = e.o
-                val text = response?.errorBody?.string()
-                parseApiError(e.n, text)
-            }
-            is IOException -> ConnectionTimeoutException()
-            else -> {
-                e.printStackTrace()
-                e.message
-                UnknownException("Что то пошло не так...")
-            }
-        }
-        return errorResource(error)
-    }
-
-    fun parseApiError(code: Int, body: String?): Exception {
-        return try {
-            val codec = (target as JsonCodecRegistry).codec(ApiError::class.java, Annotations.NONE, null)
-            val buffer = TextBuffer()
-            // A null body throws here; the catch below turns it into UnknownException.
-            buffer.writeText(body!!)
-            val reader = BufferJsonReader(buffer)
-            val result = codec.decode(reader)
-            // Only strict codecs reject trailing content after the ApiError object.
-            if (codec !is LenientJsonCodec && reader.peek() != JsonReader.Token.END_DOCUMENT) {
-                throw JsonDataException("JSON document was not fully consumed.")
-            }
-            val error = result!! as ApiError
-            // A 403 becomes SessionException whatever the body says, but the body must still
-            // parse. A 403 with an unreadable body ends up as UnknownException.
-            if (code == 403) SessionException() else ApiException(error)
-        } catch (ex: Exception) {
-            ex.message
-            UnknownException("Что то пошло не так...")
-        }
     }
 
     override fun create(): Any {
@@ -452,21 +396,6 @@ class ApiResponseHandler : RemoteCall, ObjectConstructor, CancelListener, Listen
             28 -> target = LoaderConfig(7)
             29 -> target = SizedCache(500L)
             else -> target = Stack<ByteString>()
-        }
-    }
-
-    companion object {
-        @JvmStatic
-        fun errorResource(e: Exception): Resource {
-            // Exception types not listed get a null message but are still kept on the Resource.
-            val errorMsg = when (e) {
-                is ApiException -> e.error.error.toString()
-                is ConnectionTimeoutException -> "Нет подключения к интернету"
-                is UnknownException -> "Что то пошло не так..."
-                is SessionException -> e.message.toString()
-                else -> null
-            }
-            return Resource(Status.ERROR, null, errorMsg, e)
         }
     }
 }

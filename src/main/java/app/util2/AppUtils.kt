@@ -1,16 +1,14 @@
 package app.util2
 
-import A5.p
-import A5.r_2
-import a3.ComposeContentHelper
 import android.content.Context
 import android.util.Log
+import com.bumptech.glide.load.model.GlideUrl
+import com.bumptech.glide.load.model.LazyHeaders
+import effects.ComposeContentHelper
 import java.text.SimpleDateFormat
 import java.util.Locale
-import k2.g_2
-import k2.i
-import k2.k_2
-import k4.v_2
+import okhttp3.HttpUrl.Companion.toHttpUrl
+import storage.PreferencesHolder
 import tj.teztar.partner.data.enums.ImagePathEnum
 
 object AppUtils {
@@ -42,31 +40,25 @@ object AppUtils {
         }
     }
 
-    fun buildImageRequest(context: Context, fileName: String?, path: ImagePathEnum): g_2 {
-        val queryPairs = p(3)
-        v_2(queryPairs)
+    fun buildImageRequest(context: Context, fileName: String?, path: ImagePathEnum): GlideUrl {
         val sharedPreferences = context.getSharedPreferences("prefs", 0)
-        sharedPreferences.edit()
         // A null fileName is appended as the text "null".
-        val imgUrl = "https://api.example" + path.value + fileName
-        val headers = i()
+        val imgUrl = PreferencesHolder.apiUrl(sharedPreferences) + path.value + fileName
+        val headers = LazyHeaders.Builder()
         // Without a stored token the header value is just "Bearer ".
-        headers.a("Authorization", "Bearer ${sharedPreferences.getString("token", null) ?: ""}")
-        val requestBuilder = r_2()
-        requestBuilder.c(null, imgUrl)
-        val request = requestBuilder.a()
-        var params = request.b()
-        val query = request.g()
+        headers.addHeader("Authorization", "Bearer ${sharedPreferences.getString("token", null) ?: ""}")
+        val request = imgUrl.toHttpUrl()
+        var params = request.encodedPath
+        val query = request.encodedQuery
         // The question mark is added only for a non-empty query.
         params += if (query != null && query.isNotEmpty()) {
-            "?" + request.g()
+            "?" + request.encodedQuery
         } else {
             ""
         }
-        headers.a("X-RequestDigest", ComposeContentHelper.requestDigest(params))
-        headers.a = true
-        val requestHeaders = k_2(headers.b)
-        val imageRequest = g_2(imgUrl, requestHeaders)
+        headers.addHeader("X-RequestDigest", ComposeContentHelper.requestDigest(params))
+        val imageRequest = GlideUrl(imgUrl, headers.build())
         return imageRequest
     }
+
 }

@@ -3,16 +3,19 @@ package auth.login
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.mutableStateOf
 import androidx.lifecycle.ViewModel
+import dagger.hilt.android.lifecycle.HiltViewModel
+import event.SessionResult
 import form.OrderInfoUi
+import javax.inject.Inject
 import logininput.LoginTransformation
-import runtime.StatePolicy
 import textinput.PasswordTransformation
 import tj.teztar.partner.data.repositories.AuthRepository
+import uimodel.OrderStatusUi
 
-internal class AuthViewModel(val repository: AuthRepository) : ViewModel() {
+@HiltViewModel
+class AuthViewModel @Inject constructor(val repository: AuthRepository) : ViewModel() {
   public val loginField: MutableState<OrderInfoUi> = mutableStateOf(
-      value = OrderInfoUi("Логин", null, LoginTransformation(), 6),
-      policy = StatePolicy.INSTANCE
+      value = OrderInfoUi("Логин", null, LoginTransformation(), 6)
   )
 
   /**
@@ -20,25 +23,21 @@ internal class AuthViewModel(val repository: AuthRepository) : ViewModel() {
    * terminators, so a multi-line password never matches.
    */
   public val passwordField: MutableState<OrderInfoUi> = mutableStateOf(
-      value = OrderInfoUi("Пароль", "^.{8,50}$", PasswordTransformation(), 2),
-      policy = StatePolicy.INSTANCE
+      value = OrderInfoUi("Пароль", "^.{8,50}$", PasswordTransformation(), 2)
   )
 
   /**
    * error and result start null; isBusy starts false.
    */
-  public val error: MutableState<Any?> = mutableStateOf(
-      value = null,
-      policy = StatePolicy.INSTANCE
+  public val error: MutableState<OrderStatusUi?> = mutableStateOf(
+      value = null
   )
 
   public val isBusy: MutableState<Boolean> = mutableStateOf(
-      value = false,
-      policy = StatePolicy.INSTANCE
+      value = false
   )
 
-  public val result: MutableState<Any?> = mutableStateOf(
-      value = null,
-      policy = StatePolicy.INSTANCE
+  public val result: MutableState<SessionResult<Unit>?> = mutableStateOf(
+      value = null
   )
 }

@@ -1,35 +1,40 @@
 package app.ui.compose
 
-import androidx.compose.runtime.internal.composableLambdaInstance
-import androidx.navigation.NavController
+import androidx.compose.ui.window.DialogProperties
 import androidx.navigation.NavGraphBuilder
+import androidx.navigation.NavHostController
 import androidx.navigation.NavType
 import androidx.navigation.compose.composable
-import androidx.navigation.get
+import androidx.navigation.compose.dialog
 import androidx.navigation.navArgument
-import routes.NavContents
-import routes.RouteDialogs
-import routes.RouteScreens
+import navigation.BottomNavItem as NavItem
 import routing.Routes
 import tj.teztar.partner.data.models.Order
 import tj.teztar.partner.data.models.Point
+import tj.teztar.partner.ui.courier.CourierScreen
+import tj.teztar.partner.ui.history.HistoryScreen
+import tj.teztar.partner.ui.history.details.HistoryDetailsScreen
+import tj.teztar.partner.ui.home.HomeScreen
 import tj.teztar.partner.ui.main.TopBarContent
-import uistate.NavItem
+import tj.teztar.partner.ui.order_details.showOrderDetailsScreen
+import tj.teztar.partner.ui.points.PointsScreen
+import tj.teztar.partner.ui.product_details.ProductDetailsDialog
+import tj.teztar.partner.ui.products.ProductsScreen
+import tj.teztar.partner.ui.select_address.SelectAddressScreen
 
 /**
  * kind picks the action and fixes the runtime type of p1: Order for 0, 3 and 4, NavItem for 1,
  * NavGraphBuilder for 2, Point otherwise. A mismatch throws ClassCastException.
  */
 class NavigationActions(
-    @JvmField val navController: NavController,
+    @JvmField val navController: NavHostController,
     @JvmField val kind: Int,
 ) : Function1<Any?, Unit> {
     override fun invoke(p1: Any?) {
         when (kind) {
             0 -> {
                 val order = p1 as Order
-                // The route template must match the one registered under kind 2, which declares id
-                // as an Int.
+                // The route template must match the one registered under kind 2.
                 navController.navigate(Routes.withId("order_details/{id}", order.id))
             }
             1 -> {
@@ -38,67 +43,38 @@ class NavigationActions(
             }
             2 -> {
                 val navGraphBuilder = p1 as NavGraphBuilder
-                // Each call registers one route. The routes with {id} parse their argument as an
-                // Int.
-                navGraphBuilder.composable(
-                    "home",
-                    content = composableLambdaInstance(973972098, true, RouteScreens(navController, 1))
-                )
-                navGraphBuilder.composable(
-                    "history",
-                    content = composableLambdaInstance(-893920277, true, RouteScreens(navController, 2))
-                )
-                navGraphBuilder.composable(
-                    "history_details/{id}",
-                    arguments = listOf(navArgument("id") { type = NavType.IntType }),
-                    content = composableLambdaInstance(-608784374, true, RouteScreens(navController, 3))
-                )
-                navGraphBuilder.composable(
-                    "courier",
-                    content = composableLambdaInstance(-323648471, true, RouteScreens(navController, 4))
-                )
-                navGraphBuilder.composable(
-                    "order_details/{id}",
-                    arguments = listOf(navArgument("id") { type = NavType.IntType }),
-                    content = composableLambdaInstance(-38512568, true, RouteScreens(navController, 5))
-                )
-                navGraphBuilder.composable(
-                    "points",
-                    content = composableLambdaInstance(246623335, true, RouteScreens(navController, 6))
-                )
-                navGraphBuilder.composable(
-                    "products/{id}",
-                    arguments = listOf(navArgument("id") { type = NavType.IntType }),
-                    content = composableLambdaInstance(531759238, true, RouteScreens(navController, 0))
-                )
-                // select_address uses shared content from NavContents instead of a new composable
-                // lambda instance.
-                navGraphBuilder.composable("select_address", content = NavContents.selectAddress)
-                navGraphBuilder.composable(
-                    "cart",
-                    content = composableLambdaInstance(1102031044, true, TopBarContent(navController))
-                )
+                // Each call registers one route. The ids are Strings, as the models hold them.
+                val idArgument = listOf(navArgument("id") { type = NavType.StringType })
+                val back: () -> Unit = { navController.popBackStack() }
+                navGraphBuilder.composable("home") { HomeScreen(navController = navController) }
+                navGraphBuilder.composable("history") { HistoryScreen(navController = navController) }
+                navGraphBuilder.composable("history_details/{id}", arguments = idArgument) {
+                    HistoryDetailsScreen(popBackStack = back)
+                }
+                navGraphBuilder.composable("courier") { CourierScreen(navController = navController) }
+                navGraphBuilder.composable("order_details/{id}", arguments = idArgument) {
+                    showOrderDetailsScreen(popBackStack = back)
+                }
+                navGraphBuilder.composable("points") { PointsScreen(navController = navController) }
+                navGraphBuilder.composable("products/{id}", arguments = idArgument) {
+                    ProductsScreen(navController = navController)
+                }
+                navGraphBuilder.composable("select_address") { SelectAddressScreen(popBackStack = back) }
+                navGraphBuilder.composable("cart") { TopBarContent(navController) }
 
                 // Dialog destination taking "id" and "point_id" arguments
                 val dialogArguments = listOf(
-                    navArgument("id") { type = NavType.IntType },
-                    navArgument("point_id") { type = NavType.IntType },
+                    navArgument("id") { type = NavType.StringType },
+                    navArgument("point_id") { type = NavType.StringType },
                 )
-                val dialogBuilder = Q1.k_2(
-                    navGraphBuilder.provider[Q1.j::class],
-                    a1.d_2(7, false, false),
-                    composableLambdaInstance(-469961089, true, RouteDialogs(navController, 1))
-                )
-                // Arguments are attached before the builder is passed to destination, so the
-                // dialog is registered with both of them.
-                for (argument in dialogArguments) {
-                    dialogBuilder.argument(argument.name, argument.argument)
-                }
-                navGraphBuilder.destination(dialogBuilder)
+                navGraphBuilder.dialog(
+                    "product_details/{point_id}/{id}",
+                    dialogArguments,
+                    dialogProperties = DialogProperties(usePlatformDefaultWidth = false, decorFitsSystemWindows = false),
+                ) { ProductDetailsDialog(navController) }
             }
             3 -> {
                 val order = p1 as Order
-                // history_details also expects an Int id, matching its registration under kind 2.
                 navController.navigate(Routes.withId("history_details/{id}", order.id))
             }
             4 -> {

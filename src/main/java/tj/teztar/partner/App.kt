@@ -1,18 +1,24 @@
 package tj.teztar.partner
 
-import A5.h_2
 import android.app.Application
+import dagger.hilt.android.HiltAndroidApp
+import dagger.hilt.android.internal.managers.ApplicationComponentManager
+import dagger.hilt.android.internal.modules.ApplicationContextModule
+import dagger.hilt.internal.GeneratedComponentManager
 import di.AppInjector
-import q4.f_2
-import s4.b_2
 
-class App : Application(), b_2 {
-    val componentLazy = f_2(h_2(this, 25))
+@HiltAndroidApp
+class App : Application(), GeneratedComponentManager<Any> {
+    val componentLazy = ApplicationComponentManager {
+        DaggerApp_HiltComponents_SingletonC.builder()
+            .applicationContextModule(ApplicationContextModule(this))
+            .build()
+    }
 
     var initialized = false
 
-    override fun a(): Any {
-        return componentLazy.a()
+    override fun generatedComponent(): Any {
+        return componentLazy.generatedComponent()
     }
 
     override fun onCreate() {
@@ -20,7 +26,7 @@ class App : Application(), b_2 {
         if (!initialized) {
             initialized = true
             // Fails when the component is not the app's injector
-            componentLazy.a() as AppInjector
+            (componentLazy.generatedComponent() as AppInjector).injectApp(this)
         }
         super.onCreate()
     }

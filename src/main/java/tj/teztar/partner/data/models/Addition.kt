@@ -1,11 +1,11 @@
 package tj.teztar.partner.data.models
 
-import k4.l_2
+import com.squareup.moshi.JsonClass
 
 /**
  * The generated adapter requires name, so a missing or null name fails parsing.
  */
-@l_2(generateAdapter = true)
+@JsonClass(generateAdapter = true)
 data class Addition(
     val name: String
 )

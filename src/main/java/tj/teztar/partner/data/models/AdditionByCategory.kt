@@ -1,16 +1,16 @@
 package tj.teztar.partner.data.models
 
-import k4.i
-import k4.l_2
+import com.squareup.moshi.Json
+import com.squareup.moshi.JsonClass
 
 /**
  * All three fields are required, so parsing fails if any is absent or null.
  */
-@l_2(generateAdapter = true)
+@JsonClass(generateAdapter = true)
 data class AdditionByCategory(
     val category: String,
-    @i(name = "additions")
+    @Json(name = "additions")
     val additions: List<AdditionWrapper>,
-    @i(name = "is_multiple")
+    @Json(name = "is_multiple")
     val isMultiple: Boolean,
 )

@@ -1,28 +1,28 @@
 package tj.teztar.partner.data.models
 
-import c1.e_2
-import k4.A_2
-import k4.k_2
-import k4.n_2
-import k4.q_2
-import k4.v_2
+import com.squareup.moshi.JsonReader
+import com.squareup.moshi.Types
+import com.squareup.moshi.JsonAdapter
+import com.squareup.moshi.JsonWriter
+import com.squareup.moshi.Moshi
+import com.squareup.moshi.internal.Util
 
-class AdditionByCategoryJsonAdapter(moshi: v_2) : k_2<AdditionByCategory>() {
+class AdditionByCategoryJsonAdapter(moshi: Moshi) : JsonAdapter<AdditionByCategory>() {
     /**
      * The option order fixes the indices matched in the when branches below.
      */
-    val options: e_2 = e_2.k("category", "additions", "is_multiple")
+    val options: JsonReader.Options = JsonReader.Options.of("category", "additions", "is_multiple")
 
-    val categoryAdapter: k_2<String> = moshi.a(String::class.java,
+    val categoryAdapter: JsonAdapter<String> = moshi.adapter(String::class.java,
         emptySet(), "category")
 
-    val additionsAdapter: k_2<List<AdditionWrapper>> = moshi.a(A_2.f(List::class.java,
+    val additionsAdapter: JsonAdapter<List<AdditionWrapper>> = moshi.adapter(Types.newParameterizedType(List::class.java,
         AdditionWrapper::class.java), emptySet(), "additions")
 
     /**
      * A primitive boolean adapter, so a JSON null is rejected below rather than defaulted.
      */
-    val isMultipleAdapter: k_2<Boolean> = moshi.a(Boolean::class.javaPrimitiveType, emptySet(),
+    val isMultipleAdapter: JsonAdapter<Boolean> = moshi.adapter(Boolean::class.javaPrimitiveType!!, emptySet(),
         "isMultiple")
 
     /**
@@ -31,50 +31,50 @@ class AdditionByCategoryJsonAdapter(moshi: v_2) : k_2<AdditionByCategory>() {
     override fun toString(): String = buildString(40) {
             append("GeneratedJsonAdapter(").append("AdditionByCategory").append(')') }
 
-    override fun a(reader: n_2): AdditionByCategory {
+    override fun fromJson(reader: JsonReader): AdditionByCategory {
         var category: String? = null
         var additions: List<AdditionWrapper>? = null
         var isMultiple: Boolean? = null
-        reader.b()
-        while (reader.l()) {
+        reader.beginObject()
+        while (reader.hasNext()) {
             // -1 means a name that is not in options.
-            when (reader.y(options)) {
+            when (reader.selectName(options)) {
                 // An explicit null throws at once, naming both the Kotlin property and the JSON
                 // key.
-                0 -> category = categoryAdapter.a(reader) ?: throw l4.e_2.l("category",
+                0 -> category = categoryAdapter.fromJson(reader) ?: throw Util.unexpectedNull("category",
                     "category", reader)
-                1 -> additions = additionsAdapter.a(reader) ?: throw l4.e_2.l("additions",
+                1 -> additions = additionsAdapter.fromJson(reader) ?: throw Util.unexpectedNull("additions",
                     "additions", reader)
-                2 -> isMultiple = isMultipleAdapter.a(reader) ?: throw l4.e_2.l("isMultiple",
+                2 -> isMultiple = isMultipleAdapter.fromJson(reader) ?: throw Util.unexpectedNull("isMultiple",
                     "is_multiple", reader)
                 -1 -> {
                     // Unknown name, skip it.
-                    reader.z()
-                    reader.B()
+                    reader.skipName()
+                    reader.skipValue()
                 }
             }
         }
-        reader.i()
+        reader.endObject()
         // Absent keys are caught only here, after the whole object has been read.
         return AdditionByCategory(
-            category = category ?: throw l4.e_2.g("category", "category", reader),
-            additions = additions ?: throw l4.e_2.g("additions", "additions", reader),
-            isMultiple = isMultiple ?: throw l4.e_2.g("isMultiple", "is_multiple", reader)
+            category = category ?: throw Util.missingProperty("category", "category", reader),
+            additions = additions ?: throw Util.missingProperty("additions", "additions", reader),
+            isMultiple = isMultiple ?: throw Util.missingProperty("isMultiple", "is_multiple", reader)
         )
     }
 
-    override fun c(writer: q_2, value_: AdditionByCategory?) {
+    override fun toJson(writer: JsonWriter, value_: AdditionByCategory?) {
         if (value_ == null) {
             throw NullPointerException("value_ was null! Wrap in .nullSafe() to write nullable values.")
         }
-        writer.b()
-        writer.j("category")
-        categoryAdapter.c(writer, value_.category)
-        writer.j("additions")
-        additionsAdapter.c(writer, value_.additions)
+        writer.beginObject()
+        writer.name("category")
+        categoryAdapter.toJson(writer, value_.category)
+        writer.name("additions")
+        additionsAdapter.toJson(writer, value_.additions)
         // Written under the JSON key, not under the Kotlin name isMultiple.
-        writer.j("is_multiple")
-        isMultipleAdapter.c(writer, value_.isMultiple)
-        writer.f()
+        writer.name("is_multiple")
+        isMultipleAdapter.toJson(writer, value_.isMultiple)
+        writer.endObject()
     }
 }

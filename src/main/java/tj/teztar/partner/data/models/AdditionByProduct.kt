@@ -1,8 +1,8 @@
 package tj.teztar.partner.data.models
 
-import k4.l_2
+import com.squareup.moshi.JsonClass
 
-@l_2(generateAdapter = true)
+@JsonClass(generateAdapter = true)
 data class AdditionByProduct(
     val addition: Addition,
     val price: Double

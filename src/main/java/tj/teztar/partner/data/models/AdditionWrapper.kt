@@ -1,12 +1,11 @@
 package tj.teztar.partner.data.models
 
-import T.N
-import androidx.compose.runtime.ParcelableSnapshotMutableState
-import androidx.compose.runtime.e_2
-import k4.i
-import k4.l_2
+import androidx.compose.runtime.MutableState
+import androidx.compose.runtime.mutableStateOf
+import com.squareup.moshi.Json
+import com.squareup.moshi.JsonClass
 
-@l_2(generateAdapter = true)
+@JsonClass(generateAdapter = true)
 data class AdditionWrapper(
     val id: String,
     val addition: Addition,
@@ -15,6 +14,6 @@ data class AdditionWrapper(
     /**
      * Compose selection state, kept out of JSON, that starts as false.
      */
-    @i(ignore = true)
-    val isSelected: ParcelableSnapshotMutableState = e_2.h(false, N.e)
+    @Json(ignore = true)
+    val isSelected: MutableState<Boolean> = mutableStateOf(false)
 }

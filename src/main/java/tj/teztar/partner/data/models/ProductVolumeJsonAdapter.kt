@@ -13,11 +13,11 @@ class ProductVolumeJsonAdapter(moshi: Moshi) : JsonAdapter<ProductVolume>() {
     private val options = JsonReader.Options.of(
         "id", "volume_name", "price", "measuring", "product"
     )
-    private val stringAdapter = moshi.adapter(String::class.java, setOf(), "id")
+    private val stringAdapter: JsonAdapter<String> = moshi.adapter(String::class.java, setOf(), "id")
     /**
      * Primitive float type, so a JSON number is read straight into Float.
      */
-    private val floatAdapter = moshi.adapter(Float::class.javaPrimitiveType!!, setOf(), "price")
+    private val floatAdapter: JsonAdapter<Float> = moshi.adapter(Float::class.javaPrimitiveType!!, setOf(), "price")
     private val productAdapter = moshi.adapter<Product?>(Product::class.java, setOf(), "product")
 
     override fun fromJson(reader: JsonReader): ProductVolume {

@@ -11,7 +11,7 @@ class TokenJsonAdapter(moshi: Moshi) : JsonAdapter<Token>() {
      * Index 1 is token_expiry, which fills expire; keep the order in step with fromJson.
      */
     private val options = JsonReader.Options.of("token", "token_expiry")
-    private val stringAdapter = moshi.adapter(String::class.java, setOf(), "token")
+    private val stringAdapter: JsonAdapter<String> = moshi.adapter(String::class.java, setOf(), "token")
 
     override fun fromJson(reader: JsonReader): Token {
         reader.beginObject()

@@ -5,9 +5,11 @@ import resource.Resource
 import tj.teztar.partner.data.models.Token
 import tj.teztar.partner.data.models.network.LoginBody
 import tj.teztar.partner.data.models.network.Status
+import storage.PreferencesHolder
 import util.loading
+import javax.inject.Inject
 
-class AuthRepository(
+class AuthRepository @Inject constructor(
     private val api: OrderApi,
     private val prefs: PreferencesHolder,
     private val resources: ResourceFactory
@@ -18,7 +20,7 @@ class AuthRepository(
      */
     fun login(body: LoginBody) = flow {
         try {
-            emit(loading())
+            emit(loading<Token>())
             val response = api.login(body)
             if (response.raw().isSuccessful) {
                 val data = response.body()!!.payload

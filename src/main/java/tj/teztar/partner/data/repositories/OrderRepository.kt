@@ -1,95 +1,29 @@
 package tj.teztar.partner.data.repositories
 
-import app.api.ApiService
-import app.util.ApiResponseHandler
-import kotlinx.coroutines.flow.flow
-import tj.teztar.partner.R
+import javax.inject.Inject
 import tj.teztar.partner.data.enums.OrderStatus
 import tj.teztar.partner.data.models.network.OrderChangeStatusBody
 import tj.teztar.partner.data.models.network.OrderNewBody
 
-internal class OrderRepository(
-    private val api: ApiService,
-    private val storage: ApiResponseHandler,
+class OrderRepository @Inject constructor(
+    private val api: OrderApi,
+    private val storage: ResourceFactory,
 ) {
     /**
-     * Cold flow: the request runs again on every collect. The `when` has no else branch, so a new
-     * OrderStatus value will not compile until it gets its wire string here.
+     * Cold flow: the request runs again on every collect. The first page of perPage orders in the
+     * given statuses; each status goes by its name, which is what the orders carry back.
      */
-    fun ordersAll(page: Int, statuses: Array<OrderStatus>) = flow {
-        api.v5_ordersAll(
-            indexFrom = page,
-            statuses = statuses.map {
-                when (it) {
-                    OrderStatus.NEW -> "new"
-                    OrderStatus.COOKING -> "cooking"
-                    OrderStatus.DELIVERY -> "delivery"
-                }
-            }
-        ).also {
-            // The raw response is stored before any handler runs, whatever the outcome.
-            storage.save(it)
-        }.onSuccess {
-            emit(Response.Completed(it.map(GetOrder::toModel)))
-        }.onCode(418) {
-            emit(Response.Failed(Error(message = it.message.toString())))
-        }.onFailure {
-            emit(Response.Failed(Error(resId = R.string.errror_entt)))
-        }
-    }
+    fun ordersAll(perPage: Int, vararg statuses: OrderStatus) =
+        storage.request({ api.ordersAll(1, perPage, statuses.map { it.name }) }) { it.payload }
 
-    fun ordersInfo(id: String) = flow {
-        api.v3_ordersInfo(id).also {
-            storage.save(it)
-        }.onSuccess {
-            emit(Response.Completed(it.toModel()))
-        }.onCode(418) {
-            emit(Response.Failed(Error(message = it.message.toString())))
-        }.onFailure {
-            emit(Response.Failed(Error(resId = R.string.errror_entt)))
-        }
-    }
+    fun ordersInfo(id: String) = storage.request({ api.ordersInfo(id) }) { it.payload }
 
-    /**
-     * Only success emits. On failure the flow completes with nothing emitted, and collectors must
-     * handle that.
-     */
-    fun ordersAllManuallyCreated() = flow {
-        api.v5_ordersAllManuallyCreated.also {
-            storage.save(it)
-        }.onSuccess {
-            emit(Response.Completed(it))
-        }
-    }
+    fun ordersAllManuallyCreated() = storage.request({ api.ordersAllManuallyCreated() }) { it.payload }
 
-    /**
-     * Unlike the reads, this response is not passed to storage, and failure emits nothing.
-     */
-    fun orderNew(body: OrderNewBody) = flow {
-        api.v5_orderNew(
-            body = body
-        ).onSuccess {
-            emit(Response.Completed("Создано"))
-        }
-    }
+    fun orderNew(body: OrderNewBody) = storage.request({ api.orderNew(body) }) { "Создано" }
 
-    fun orderStatuses() = flow {
-        api.v5_orderStatuses.also {
-            storage.save(it)
-        }.onSuccess {
-            emit(Response.Completed(it))
-        }.onCode(418) {
-            emit(Response.Failed(Error(message = it.message.toString())))
-        }.onFailure {
-            emit(Response.Failed(Error(resId = R.string.errror_entt)))
-        }
-    }
+    fun orderStatuses() = storage.request({ api.orderStatuses() }) { it }
 
-    fun orderChangeStatus(body: OrderChangeStatusBody) = flow {
-        api.v5_orderChangeStatus(
-            body = body
-        ).onSuccess {
-            emit(Response.Completed("Статус успешно изменен"))
-        }
-    }
+    fun orderChangeStatus(body: OrderChangeStatusBody) =
+        storage.request({ api.orderChangeStatus(body) }) { "Статус успешно изменен" }
 }

@@ -3,9 +3,11 @@ package tj.teztar.partner.data.repositories
 import kotlinx.coroutines.flow.flow
 import resource.Resource
 import tj.teztar.partner.data.models.network.Status
+import tj.teztar.partner.data.models.Point
 import util.loading
+import javax.inject.Inject
 
-class PointRepository(
+class PointRepository @Inject constructor(
     private val api: OrderApi,
     private val storage: ResourceFactory
 ) {
@@ -15,14 +17,14 @@ class PointRepository(
      */
     fun pointsAll() = flow {
         try {
-            emit(loading<List<PointData>>())
+            emit(loading<List<Point>>())
             // Arguments are fixed at 1 and 99; callers cannot change them.
             val response = api.pointsAll(1, 99)
             if (response.raw().isSuccessful) {
                 val data = response.body()!!.payload
                 emit(Resource(Status.SUCCESS, data, null, null))
             } else {
-                emit(storage.error<List<PointData>>(response.raw().code, response.errorBody(), response.body()))
+                emit(storage.error<List<Point>>(response.raw().code, response.errorBody(), response.body()))
             }
         } catch (e: Exception) {
             emit(storage.exception(e))

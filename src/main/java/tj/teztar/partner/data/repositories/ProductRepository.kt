@@ -1,12 +1,14 @@
 package tj.teztar.partner.data.repositories
 
+import javax.inject.Inject
 import kotlinx.coroutines.flow.flow
 import resource.Resource
 import tj.teztar.partner.data.models.Product
+import tj.teztar.partner.data.models.ProductCategory
 import tj.teztar.partner.data.models.network.Status
 import util.loading
 
-class ProductRepository(
+class ProductRepository @Inject constructor(
         private val api: OrderApi,
         private val storage: ResourceFactory
 ) {
@@ -14,10 +16,10 @@ class ProductRepository(
      * A 2xx response with no body makes !! throw, and the catch turns that into an exception
      * resource rather than an error.
      */
-    fun productInfo(token: String, productId: String) = flow {
+    fun productInfo(productId: String, pointId: String) = flow {
         try {
             emit(loading<Product>())
-            val response = api.productInfo(token, productId)
+            val response = api.productInfo(productId, pointId)
             if (response.raw().isSuccessful) {
                 val data = response.body()!!.payload
                 emit(Resource(Status.SUCCESS, data, null, null))
@@ -30,13 +32,13 @@ class ProductRepository(
     }
 
     /**
-     * Unlike the other calls here, this one passes no token.
+     * Products of a point; a null category or search is left out of the request.
      */
-    fun productsAll(category: String, search: String) = flow {
+    fun productsAll(pointId: String, category: String?, search: String?) = flow {
         try {
             emit(loading<List<Product>>())
             // 1 and 15 are fixed; only this single request is made per collect.
-            val response = api.productsAll(category, 1, 15, search)
+            val response = api.productsAll(pointId, category, 1, 15, search)
             if (response.raw().isSuccessful) {
                 val data = response.body()!!.payload
                 emit(Resource(Status.SUCCESS, data, null, null))
@@ -51,15 +53,15 @@ class ProductRepository(
     /**
      * Emits loading, then one categories result; failures never escape the flow.
      */
-    fun productsCategories(token: String) = flow {
+    fun productsCategories(pointId: String) = flow {
         try {
-            emit(loading<List<Category>>())
-            val response = api.productsCategories(token)
+            emit(loading<List<ProductCategory>>())
+            val response = api.productsCategories(pointId)
             if (response.raw().isSuccessful) {
                 val data = response.body()!!.payload
                 emit(Resource(Status.SUCCESS, data, null, null))
             } else {
-                emit(storage.error<List<Category>>(response.raw().code, response.errorBody(), response.body()))
+                emit(storage.error<List<ProductCategory>>(response.raw().code, response.errorBody(), response.body()))
             }
         } catch (e: Exception) {
             emit(storage.exception(e))

@@ -9,8 +9,8 @@ import dagger.hilt.android.AndroidEntryPoint
 /**
  * Hilt entry point, so dependencies can be injected into this activity and the screen it hosts.
  */
-@AndroidEntryPoint
-class AuthActivity : ComponentActivity() {
+@AndroidEntryPoint(ComponentActivity::class)
+class AuthActivity : Hilt_AuthActivity() {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         setContent {

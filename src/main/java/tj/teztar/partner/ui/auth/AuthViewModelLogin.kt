@@ -1,15 +1,18 @@
 package tj.teztar.partner.ui.auth
 
+import androidx.lifecycle.viewModelScope
+import app.pointer.StatusCollector
 import auth.login.AuthViewModel
+import kotlinx.coroutines.launch
 import tj.teztar.partner.data.models.network.LoginBody
 
-internal suspend fun AuthViewModel.login() {
+internal fun AuthViewModel.login() {
+  viewModelScope.launch {
     // "+" is prepended, so the login field must hold the number without it.
     val body = LoginBody(
-        phoneNumber = "+" + _loginField.value.text,
-        password = _passwordField.value.text
+        phone = "+" + loginField.value.text,
+        password = passwordField.value.text
     )
-    repository.login(body).collect { response ->
-        _response.emit(response)
-    }
+    repository.login(body).collect(StatusCollector(this@login, 3))
+  }
 }

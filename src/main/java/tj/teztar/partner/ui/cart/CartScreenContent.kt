@@ -12,7 +12,7 @@ import androidx.compose.runtime.State
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
-import app.productcart.CartItem
+import app.cart.CartItem
 import app.productcart.ProductCartViewModel
 import app.ui.util.CartItemsList
 
@@ -31,7 +31,7 @@ fun CartScreenContent(cartItems: State<List<CartItem>>,viewModel: ProductCartVie
             Spacer(modifier = Modifier.weight(1f))
             TextButton(onClick = {
                 viewModel.clear()
-            }) {  }
+            }) { Text("Очистить") }
         }
         // Quantity changes go through the view model. The list updates through cartItems.
         CartItemsList(

@@ -3,15 +3,20 @@ package tj.teztar.partner.ui.courier
 import androidx.compose.runtime.mutableStateOf
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
+import app.pointer.StatusCollector
+import dagger.hilt.android.lifecycle.HiltViewModel
+import javax.inject.Inject
 import kotlinx.coroutines.launch
 import tj.teztar.partner.data.models.Order
 import tj.teztar.partner.data.repositories.OrderRepository
+import uimodel.OrderStatusUi
 
-class CourierViewModel(private val orderRepository: OrderRepository) : ViewModel() {
+@HiltViewModel
+class CourierViewModel @Inject constructor(private val orderRepository: OrderRepository) : ViewModel() {
 
     val orders = mutableStateOf<List<Order>>(emptyList())
     val isLoading = mutableStateOf(false)
-    val error = mutableStateOf<String?>(null)
+    val error = mutableStateOf<OrderStatusUi?>(null)
 
     init {
         getHistory()
@@ -23,9 +28,7 @@ class CourierViewModel(private val orderRepository: OrderRepository) : ViewModel
      */
     fun getHistory() {
         viewModelScope.launch {
-            orderRepository.ordersAllManuallyCreated().collect() { result ->
-                orders.value = result
-            }
+            orderRepository.ordersAllManuallyCreated().collect(StatusCollector(this@CourierViewModel, 4))
         }
     }
 

@@ -4,7 +4,7 @@ import androidx.compose.runtime.MutableState
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.delay
 
-private class HistoryScreenLoadingEffect(
+internal class HistoryScreenLoadingEffect(
     private val viewModel: HistoryViewModel,
     private val loadingState: MutableState<Boolean>,
 ) : suspend (CoroutineScope) -> Unit {

@@ -3,15 +3,20 @@ package tj.teztar.partner.ui.history
 import androidx.compose.runtime.mutableStateOf
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
+import app.pointer.StatusCollector
+import dagger.hilt.android.lifecycle.HiltViewModel
+import javax.inject.Inject
 import kotlinx.coroutines.launch
 import tj.teztar.partner.data.enums.OrderStatus
 import tj.teztar.partner.data.models.Order
 import tj.teztar.partner.data.repositories.OrderRepository
+import uimodel.OrderStatusUi
 
-class HistoryViewModel(private val orderRepository: OrderRepository) : ViewModel() {
+@HiltViewModel
+class HistoryViewModel @Inject constructor(private val orderRepository: OrderRepository) : ViewModel() {
 
     val isLoading = mutableStateOf(false)
-    val error = mutableStateOf<String?>(null)
+    val error = mutableStateOf<OrderStatusUi?>(null)
 
     val orders = mutableStateOf<List<Order>>(emptyList())
 
@@ -28,9 +33,7 @@ class HistoryViewModel(private val orderRepository: OrderRepository) : ViewModel
                 OrderStatus.ORDER_WITH_COURIER,
                 OrderStatus.ORDER_CANCELED,
                 OrderStatus.ORDER_DELIVERED
-            ).collect() { result ->
-                orders.value = result
-            }
+            ).collect(StatusCollector(this@HistoryViewModel, 5))
         }
     }
 

@@ -6,7 +6,7 @@ import kotlinx.coroutines.flow.collectLatest
 import tj.teztar.partner.ui.launch.LaunchActivity
 import util.findActivity
 
-private suspend fun HomeViewModel.collectLogoutEvents(context: Context) {
+internal suspend fun HomeViewModel.collectLogoutEvents(context: Context) {
   logoutEvents.collectLatest {
     // Null events and events whose value() is null are ignored; only the others restart the app.
     if (it?.value() != null) {

@@ -1,6 +1,5 @@
 package tj.teztar.partner.ui.home
 
-import android.app.Activity
 import androidx.compose.foundation.background
 import androidx.compose.foundation.clickable
 import androidx.compose.foundation.layout.Column
@@ -13,7 +12,7 @@ import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.lazy.LazyColumn
 import androidx.compose.foundation.lazy.items
 import androidx.compose.material.icons.Icons
-import androidx.compose.material.icons.automirrored.filled.ExitToApp
+import androidx.compose.material.icons.filled.Logout
 import androidx.compose.material3.AlertDialog
 import androidx.compose.material3.ExperimentalMaterial3Api
 import androidx.compose.material3.Icon
@@ -30,6 +29,7 @@ import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
 import androidx.compose.runtime.rememberCoroutineScope
+import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
@@ -37,19 +37,24 @@ import androidx.compose.ui.input.nestedscroll.nestedScroll
 import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.window.DialogProperties
-import androidx.lifecycle.viewmodel.compose.viewModel
+import androidx.hilt.navigation.compose.hiltViewModel
 import androidx.navigation.NavHostController
 import app.helpers.AppHelpers
-import theme.Shapes
-import theme.Typography
+import app.ui.compose.NavigationActions
+import effects.ComposeContentHelper
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.launch
+import theme.AppShapes as Shapes
+import theme.AppTypography as Typography
 import tj.teztar.partner.data.enums.OrderStatus
 import tj.teztar.partner.data.models.Order
 import app.util2.AppUtils
+import tj.teztar.partner.R
 
 @OptIn(ExperimentalMaterial3Api::class)
 @Composable
 fun HomeScreen(
-    viewModel: HomeViewModel = viewModel(),
+    viewModel: HomeViewModel = hiltViewModel(),
     navController: NavHostController,
 ) {
     val scrollBehavior = TopAppBarDefaults.pinnedScrollBehavior()
@@ -62,17 +67,12 @@ fun HomeScreen(
     // Collection starts when the screen enters composition; the flows keep no replay, so events
     // emitted before that are not delivered.
     LaunchedEffect(Unit) {
-        viewModel.soundEvents.collect {
-            AppUtils.playSound(context)
-        }
+        viewModel.collectSoundEvents(context)
     }
 
     LaunchedEffect(Unit) {
-        // Recreating the activity is how logout leaves this screen; a context that is not an
-        // Activity ignores the event.
-        viewModel.logoutEvents.collect {
-            (context as? Activity)?.recreate()
-        }
+        // Logout restarts the app at LaunchActivity, which finds no token.
+        viewModel.collectLogoutEvents(context)
     }
 
     // nestedScroll lets the content's scrolling drive the pinned top bar's scroll behavior.
@@ -80,30 +80,51 @@ fun HomeScreen(
         modifier = Modifier.fillMaxSize().nestedScroll(scrollBehavior.nestedScrollConnection),
         topBar = {
             TopAppBar(
-                title = {},
+                title = { Text("Заказы") },
                 actions = {
                     IconButton(onClick = { showLogoutDialog.value = true }) {
-                        Icon(Icons.AutoMirrored.Filled.ExitToApp, contentDescription = null)
+                        Icon(Icons.Filled.Logout, contentDescription = null)
                     }
                 },
                 scrollBehavior = scrollBehavior,
             )
         },
     ) {
-        // The indicator follows viewModel.isRefreshing, which fetchOrders clears on both success
-        // and error.
+        HomeScreenContent(
+            it,
+            viewModel,
+            showLogoutDialog,
+            scope,
+            pullRefreshState,
+            navController,
+        )
+    }
+}
+
+/**
+ * The orders under the top bar: errors, the logout dialog when asked for, the spinner while
+ * loading, else the list with pull to refresh.
+ */
+@OptIn(ExperimentalMaterial3Api::class)
+@Composable
+fun HomeScreenContent(
+    paddingValues: PaddingValues,
+    viewModel: HomeViewModel,
+    showLogoutDialog: MutableState<Boolean>,
+    scope: CoroutineScope,
+    isRefreshing: MutableState<Boolean>,
+    navController: NavHostController,
+) {
+    ComposeContentHelper.StatusEffect(viewModel.errorMessage.value)
+    if (showLogoutDialog.value) HomeLogoutDialog(showLogoutDialog, viewModel)
+    if (viewModel.isRefreshing.value) {
+        AppHelpers.verticalSpacer()
+    } else {
         PullToRefreshBox(
-            isRefreshing = viewModel.isRefreshing.value,
-            onRefresh = viewModel::onRefresh,
+            isRefreshing = isRefreshing.value,
+            onRefresh = { scope.launch { refreshWithDelay(viewModel, isRefreshing) } },
         ) {
-            HomeScreenContent(
-                it,
-                viewModel,
-                showLogoutDialog,
-                scope,
-                pullRefreshState,
-                navController,
-            )
+            OrderList(viewModel.orders.value, NavigationActions(navController, 0), paddingValues)
         }
     }
 }
@@ -127,8 +148,8 @@ fun HomeLogoutDialog(
                 Text("Отмена")
             }
         },
-        title = { Text("Выход") },
-        text = { Text("Вы действительно хотите выйти?") },
+        title = { Text(stringResource(R.string.logout_title)) },
+        text = { Text("Вы уверены, что хотите выйти?") },
         properties = DialogProperties(dismissOnBackPress = true, dismissOnClickOutside = true),
     )
 }
@@ -193,11 +214,8 @@ fun OrderList(
                 .padding(paddingValues)
                 .padding(horizontal = 20.dp),
         ) {
-            items(list) {
-                // Each card gets its own clickable modifier, which hands that card's order to
-                // onClick.
-                OrderCard(it, Modifier.clickable { onClick(it) })
-            }
+            // Each card gets its own clickable modifier, which hands that card's order to onClick.
+            items(list.size) { OrderItem(list, onClick, it) }
         }
     }
 }

@@ -1,13 +1,12 @@
 package tj.teztar.partner.ui.home;
 
-import result.Resource;
+import resource.Resource;
 
 import uimodel.OrderStatusUi;
 
-import androidx.compose.runtime.ParcelableSnapshotMutableState;
-import androidx.lifecycle.M_2;
+import androidx.compose.runtime.MutableState;
 
-import app.flow.Collector;
+import kotlinx.coroutines.flow.FlowCollector;
 
 import java.util.List;
 
@@ -16,15 +15,13 @@ import kotlin.Unit;
 import kotlin.collections.EmptyList;
 import kotlin.coroutines.Continuation;
 
-import coroutines.CoroutineLauncher;
-
 import tj.teztar.partner.data.models.network.Status;
 
 /**
  * Maps each emitted Resource onto the home view model's state. The switch relies on the Status
  * enum order: ordinal 1 carries data and ordinal 2 an error.
  */
-public final class HomeStatusHandler implements Collector {
+public final class HomeStatusHandler implements FlowCollector<Object> {
     public final HomeViewModel viewModel;
 
     public HomeStatusHandler(HomeViewModel viewModel) {
@@ -49,22 +46,22 @@ public final class HomeStatusHandler implements Collector {
                 }
                 viewModel.getClass();
                 int size = data.size();
-                ParcelableSnapshotMutableState orders = viewModel.orders;
+                MutableState orders = viewModel.getOrders();
                 // A sound is played when more orders arrive than are shown
                 if (size > ((List) orders.getValue()).size()) {
-                    CoroutineLauncher.launch(M_2.i(viewModel), null, new HomeViewModel$playSound$1(viewModel, null), 3);
+                    viewModel.playSound();
                 }
                 // The size check above must run before this assignment. Otherwise the new list
                 // would be compared with itself and the sound would never play.
                 orders.setValue(data);
                 break;
             case 2:
-                viewModel.errorMessage.setValue(new OrderStatusUi(resource.message, null, 6));
+                viewModel.getErrorMessage().setValue(new OrderStatusUi(resource.message, null));
                 break;
             default:
                 throw new NoWhenBranchMatchedException();
         }
-        ParcelableSnapshotMutableState isRefreshing = viewModel.isRefreshing;
+        MutableState isRefreshing = viewModel.isRefreshing();
         Status status = Status.LOADING;
         // isRefreshing stays true only while the status is LOADING. Success and error both clear
         // it.

@@ -1,27 +1,30 @@
 package tj.teztar.partner.ui.home
 
-import android.content.SharedPreferences
 import androidx.compose.runtime.mutableStateOf
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import app.pointer.StatusCollector
-import events.SessionResult
+import dagger.hilt.android.lifecycle.HiltViewModel
+import javax.inject.Inject
+import event.SessionResult
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.launch
-import prefs.PreferencesHolder
+import storage.PreferencesHolder
 import tj.teztar.partner.data.enums.OrderStatus
 import tj.teztar.partner.data.models.Order
 import tj.teztar.partner.data.repositories.OrderRepository
+import uimodel.OrderStatusUi
 
-class HomeViewModel(
+@HiltViewModel
+class HomeViewModel @Inject constructor(
     private val orderRepository: OrderRepository,
     private val session: PreferencesHolder,
 ) : ViewModel() {
 
     val orders = mutableStateOf(emptyList<Order>())
-    val errorMessage = mutableStateOf<String?>(null)
+    val errorMessage = mutableStateOf<OrderStatusUi?>(null)
     val isRefreshing = mutableStateOf(false)
 
     /**
@@ -50,24 +53,7 @@ class HomeViewModel(
     }
 
     private suspend fun fetchOrders() {
-        orderRepository.ordersAll(
-            gotoPage = 99,
-            filterStatus = arrayOf(OrderStatus.ORDER_NEW)
-        ).collect {
-            // Both branches clear isRefreshing; a success with no payload or no data empties the
-            // list instead of keeping the old one.
-            it.fold(
-                onSuccess = { payload ->
-                    errorMessage.value = null
-                    orders.value = payload?.data ?: emptyList()
-                    isRefreshing.value = false
-                },
-                onError = { _, message, _ ->
-                    isRefreshing.value = false
-                    errorMessage.value = message
-                },
-            )
-        }
+        orderRepository.ordersAll(99, OrderStatus.ORDER_NEW).collect(HomeStatusHandler(this))
     }
 
     fun onRefresh() {
@@ -84,7 +70,7 @@ class HomeViewModel(
 
     fun onLogoutClick() {
         viewModelScope.launch {
-            (session.editor as SharedPreferences.Editor).remove("token").apply()
+            session.editor.remove("token").apply()
             // The token is removed before the event is sent, so whatever reacts to logout already
             // finds no token.
             logoutEvents.emit(SessionResult(Unit))

@@ -2,7 +2,7 @@ package tj.teztar.partner.ui.home
 
 import androidx.compose.foundation.clickable
 import androidx.compose.foundation.layout.Spacer
-import androidx.compose.foundation.layout.b
+import androidx.compose.foundation.layout.height
 import androidx.compose.runtime.Composable
 import androidx.compose.foundation.lazy.LazyItemScope
 import androidx.compose.ui.Modifier
@@ -10,12 +10,12 @@ import androidx.compose.ui.unit.dp
 import tj.teztar.partner.data.models.Order
 
 @Composable
-private fun LazyItemScope.OrderItem(orders: List<Order>, onClick: (Order) -> Unit, index: Int) {
+internal fun LazyItemScope.OrderItem(orders: List<Order>, onClick: (Order) -> Unit, index: Int) {
   // The index must fall within orders, or IndexOutOfBoundsException is thrown.
   val order = orders[index]
 
   OrderCard(
-    orderModel = order, modifier = Modifier.clickable { onClick(order) }
+    order = order, modifier = Modifier.clickable { onClick(order) }
   )
-  Spacer(Modifier.b(4.dp))
+  Spacer(Modifier.height(4.dp))
 }

@@ -3,7 +3,7 @@ package tj.teztar.partner.ui.home
 import androidx.compose.runtime.MutableState
 import kotlinx.coroutines.delay
 
-private suspend fun refreshWithDelay(viewModel: HomeViewModel, isRefreshing: MutableState<Boolean>) {
+internal suspend fun refreshWithDelay(viewModel: HomeViewModel, isRefreshing: MutableState<Boolean>) {
   isRefreshing.value = true
   // Skip onRefresh while a refresh is already running; the indicator still shows.
   if (!viewModel.isRefreshing.value) {

@@ -11,8 +11,8 @@ import tj.teztar.partner.ui.auth.AuthActivity
 import tj.teztar.partner.ui.main.MainActivity
 
 @SuppressLint("CustomSplashScreen")
-@AndroidEntryPoint
-class LaunchActivity : AppCompatActivity() {
+@AndroidEntryPoint(AppCompatActivity::class)
+class LaunchActivity : Hilt_LaunchActivity() {
     @Inject
     lateinit var preferences: PreferencesHolder
 

@@ -12,9 +12,10 @@ import androidx.compose.material.icons.filled.Person
 import androidx.compose.ui.Modifier
 import dagger.hilt.android.AndroidEntryPoint
 import navigation.BottomNavItem
+import theme.PartnerMobileTezAppTheme
 
-@AndroidEntryPoint
-class MainActivity : ComponentActivity() {
+@AndroidEntryPoint(ComponentActivity::class)
+class MainActivity : Hilt_MainActivity() {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
 
@@ -24,7 +25,7 @@ class MainActivity : ComponentActivity() {
                         // to lay out its own content.
                         Column(modifier = Modifier
                             .fillMaxSize()){
-                                AppNavigation()
+                                AppNavigation(navItems)
                         }
             }
         }

@@ -1,20 +1,56 @@
 package tj.teztar.partner.ui.main
 
+import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.layout.padding
+import androidx.compose.material.icons.Icons
+import androidx.compose.material.icons.automirrored.filled.ArrowBack
+import androidx.compose.material3.ExperimentalMaterial3Api
+import androidx.compose.material3.Icon
+import androidx.compose.material3.IconButton
+import androidx.compose.material3.Scaffold
+import androidx.compose.material3.Text
+import androidx.compose.material3.TopAppBar
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.collectAsState
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.unit.dp
+import androidx.hilt.navigation.compose.hiltViewModel
 import androidx.navigation.NavHostController
-import navigation.Routes
-import screens.CartScreenContent
+import app.helpers.AppHelpers
+import app.productcart.ProductCartViewModel
+import app.util2.AppUtils
+import tj.teztar.partner.ui.cart.CartScreenContent
 
+/**
+ * The cart: its lines, the total, and on to the address of the order.
+ */
+@OptIn(ExperimentalMaterial3Api::class)
 @Composable
 fun TopBarContent(
     navController: NavHostController,
-
+    viewModel: ProductCartViewModel = hiltViewModel(),
 ) {
-    CartScreenContent(null, navigateUp = navController::navigateUp,cartScreenUi = {
-        navController.navigate(Routes.CartScreenRout){
-            // Pops back to the catalog detail entry (kept, not inclusive) before pushing the cart,
-            // so repeated taps don't stack cart screens.
-            popUpTo(Routes.CatalogDetailRout)
-        }
-    })
+    val cartItems = viewModel.items.collectAsState()
+    Scaffold(
+        topBar = {
+            TopAppBar(
+                title = { Text("Корзина") },
+                navigationIcon = {
+                    IconButton(onClick = navController::navigateUp) {
+                        Icon(Icons.AutoMirrored.Filled.ArrowBack, contentDescription = null)
+                    }
+                },
+            )
+        },
+        bottomBar = {
+            Column(Modifier.padding(vertical = 8.dp)) {
+                Text("Итого: " + AppUtils.formatPriceFloat(viewModel.total.collectAsState().value), Modifier.padding(horizontal = 20.dp))
+                if (cartItems.value.isNotEmpty()) {
+                    AppHelpers.textButton(text = "Продолжить", onClick = { navController.navigate("select_address") })
+                }
+            }
+        },
+    ) { paddingValues ->
+        CartScreenContent(cartItems, viewModel, paddingValues)
+    }
 }

@@ -1,5 +1,6 @@
 package tj.teztar.partner.ui.order_details
 
+import android.content.Context
 import androidx.compose.foundation.background
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.PaddingValues
@@ -34,6 +35,8 @@ import androidx.compose.ui.text.style.TextDecoration
 import androidx.compose.ui.unit.dp
 import androidx.hilt.navigation.compose.hiltViewModel
 import app.helpers.AppHelpers
+import effects.ComposeContentHelper
+import tj.teztar.partner.ui.select_address.collectSessionResults
 import theme.AppShapes
 import theme.AppTypography
 import app.util2.AppUtils
@@ -69,9 +72,9 @@ fun showConfirmation(
             style = AppTypography.titleMedium
         )
         Spacer(Modifier.height(20.dp))
-        // Products of the order, each with its own checkbox
+        // The products not yet checked, each with its own checkbox
         LazyColumn {
-            items(info.products) { product ->
+            items(info.products.filter { !it.isChecked() }) { product ->
                 showProductRow(product, Modifier)
             }
         }
@@ -97,7 +100,7 @@ fun showConfirmation(
 fun showOrderDetails(
     info: OrderInfo?,
     paddingValues: PaddingValues,
-    onGetBtnClick: () -> Unit,
+    onGetBtnClick: (() -> Unit)?,
 ) {
     // A null order renders nothing, with no placeholder.
     info ?: return
@@ -168,8 +171,10 @@ fun showOrderDetails(
 
         Row {
             Text("Итого", Modifier.weight(1f), style = AppTypography.titleMedium)
-            Text(AppUtils.formatPrice(info.amount), style = AppTypography.titleMedium)
+            Text(AppUtils.formatPriceFloat(info.amount), style = AppTypography.titleMedium)
         }
+        // The history shows the order without the button.
+        onGetBtnClick ?: return@Column
         Spacer(Modifier.height(100.dp))
         AppHelpers.textButton(
             text = "Принят заказ",
@@ -213,6 +218,26 @@ fun showOrderDetailsScreen(
         },
     ) { paddingValues ->
         orderDetailsContent(viewModel, paddingValues)
+    }
+}
+
+internal suspend fun orderDetailsScreenEffect(viewModel: OrderDetailsViewModel, context: Context) =
+    collectSessionResults(viewModel.flow, context)
+
+/**
+ * Errors, the result of the status change, the spinner while loading, else the order with its
+ * button, or the confirmation of the unchecked products.
+ */
+@Composable
+fun orderDetailsContent(viewModel: OrderDetailsViewModel, paddingValues: PaddingValues) {
+    ComposeContentHelper.StatusEffect(viewModel.errorMessage.value)
+    ComposeContentHelper.AlertEffect(viewModel.actionResult.value)
+    if (viewModel.isLoading.value) {
+        AppHelpers.verticalSpacer()
+    } else if (!viewModel.dualActions.value) {
+        showOrderDetails(viewModel.orderInfo.value, paddingValues, OrderStatusAction(viewModel, 0))
+    } else {
+        showConfirmation(viewModel.orderInfo.value, paddingValues, OrderStatusAction(viewModel, 1), OrderStatusAction(viewModel, 2))
     }
 }
 

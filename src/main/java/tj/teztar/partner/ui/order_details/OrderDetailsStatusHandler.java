@@ -1,12 +1,12 @@
 package tj.teztar.partner.ui.order_details;
 
-import result.Resource;
+import resource.Resource;
 
 import uimodel.OrderStatusUi;
 
-import androidx.compose.runtime.ParcelableSnapshotMutableState;
+import androidx.compose.runtime.MutableState;
 
-import app.flow.Collector;
+import kotlinx.coroutines.flow.FlowCollector;
 
 import kotlin.NoWhenBranchMatchedException;
 import kotlin.Unit;
@@ -18,7 +18,7 @@ import tj.teztar.partner.data.models.network.Status;
  * Applies each status change for one order to the details view model. orderId is fixed at
  * construction, so a handler serves only that order.
  */
-public final class OrderDetailsStatusHandler implements Collector {
+public final class OrderDetailsStatusHandler implements FlowCollector<Object> {
     public final OrderDetailsViewModel viewModel;
     public final String orderId;
 
@@ -38,23 +38,23 @@ public final class OrderDetailsStatusHandler implements Collector {
             case 0:
                 break;
             case 1:
-                ParcelableSnapshotMutableState actionResult = viewModel.actionResult;
+                MutableState actionResult = viewModel.getActionResult();
                 OrderDetailsViewModel viewModelRef = this.viewModel;
                 // The success result carries a bound reference to openMainEvent together with the
                 // order id.
-                OrderDetailsViewModel$changeOrderStatus$1$1$1 openMainAction = new OrderDetailsViewModel$changeOrderStatus$1$1$1(0, viewModelRef, OrderDetailsViewModel.class, "openMainEvent", "openMainEvent()V", 0);
+                kotlin.jvm.functions.Function0<Unit> openMainAction = () -> { viewModelRef.openMainEvent(); return Unit.INSTANCE; };
                 String orderIdValue = this.orderId;
-                actionResult.setValue(new OrderStatusUi(orderIdValue, openMainAction, 2));
+                actionResult.setValue(new OrderStatusUi(orderIdValue, openMainAction));
                 break;
             case 2:
-                ParcelableSnapshotMutableState errorMessage = viewModel.errorMessage;
+                MutableState errorMessage = viewModel.getErrorMessage();
                 String message = resource.message;
-                errorMessage.setValue(new OrderStatusUi(message, null, 6));
+                errorMessage.setValue(new OrderStatusUi(message, null));
                 break;
             default:
                 throw new NoWhenBranchMatchedException();
         }
-        ParcelableSnapshotMutableState isLoading = viewModel.isLoading;
+        MutableState isLoading = viewModel.isLoading();
         Status status = Status.LOADING;
         // isLoading is true only for LOADING; both success and error clear it.
         isLoading.setValue(resource.status != status ? false : isTrue);

@@ -5,7 +5,7 @@ import android.content.res.Configuration
 import util.findActivity
 import java.util.Locale
 
-private fun applyRussianLocale(context: Context) {
+internal fun applyRussianLocale(context: Context) {
     context.findActivity().run {
         val locale = Locale("ru", "RU")
         // Also changes the process-wide default, so later Locale.getDefault() callers see Russian.

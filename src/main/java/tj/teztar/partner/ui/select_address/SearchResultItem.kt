@@ -9,7 +9,7 @@ import androidx.compose.ui.Modifier
 
 // Item composable
 @Composable
-private fun LazyItemScope.SearchResultItem(
+internal fun LazyItemScope.SearchResultItem(
     index: Int,
     predictions: List<String>,
     onSelect: (String) -> Unit
@@ -19,7 +19,7 @@ private fun LazyItemScope.SearchResultItem(
     TextButton(
         onClick = { onSelect(prediction) },
         modifier = Modifier.fillMaxWidth(),
-        enabled = false
+        enabled = true
     ) {
         Text(text = prediction)
     }

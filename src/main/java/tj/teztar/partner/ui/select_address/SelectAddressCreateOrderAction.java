@@ -1,15 +1,15 @@
 package tj.teztar.partner.ui.select_address;
 
-import androidx.lifecycle.M_2;
+import androidx.lifecycle.ViewModelKt;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 
-import coroutines.CoroutineLauncher;
+import kotlinx.coroutines.BuildersKt;
 
 import orderstate.OrderDetailsState;
 
-public final class SelectAddressCreateOrderAction implements Function0 {
+public final class SelectAddressCreateOrderAction implements Function0<Unit> {
     public final OrderDetailsState viewModel;
 
     public SelectAddressCreateOrderAction(OrderDetailsState orderDetailsState) {
@@ -17,12 +17,12 @@ public final class SelectAddressCreateOrderAction implements Function0 {
     }
 
     @Override
-    public final Object invoke() {
+    public final Unit invoke() {
         OrderDetailsState viewModel = this.viewModel;
         // The confirm dialog is hidden first, so it closes immediately rather than after the
         // request finishes.
         viewModel.confirmDialogVisible.setValue(Boolean.FALSE);
-        CoroutineLauncher.launch(M_2.i(viewModel), null, new SelectAddressViewModel$createOrder$1(viewModel, null), 3);
+        BuildersKt.launch(ViewModelKt.getViewModelScope(viewModel), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, (scope, continuation) -> viewModel.createOrder(continuation));
         return Unit.INSTANCE;
     }
 }

@@ -1,12 +1,13 @@
 package tj.teztar.partner.ui.select_address;
 
-import result.Resource;
+import resource.Resource;
 
 import uimodel.OrderStatusUi;
 
-import androidx.compose.runtime.ParcelableSnapshotMutableState;
+import androidx.compose.runtime.MutableState;
 
-import app.flow.Collector;
+import kotlin.jvm.functions.Function0;
+import kotlinx.coroutines.flow.FlowCollector;
 
 import kotlin.NoWhenBranchMatchedException;
 import kotlin.Unit;
@@ -20,7 +21,7 @@ import tj.teztar.partner.data.models.network.Status;
  * Turns order-creation statuses into dialog state. Success shows a fixed text with an
  * openMainEvent callback; errors pass the resource message through.
  */
-public final class SelectAddressStatusHandler implements Collector {
+public final class SelectAddressStatusHandler implements FlowCollector<Object> {
     public final OrderDetailsState viewModel;
 
     public SelectAddressStatusHandler(OrderDetailsState orderDetailsState) {
@@ -38,15 +39,15 @@ public final class SelectAddressStatusHandler implements Collector {
             case 0:
                 break;
             case 1:
-                viewModel.successDialog.setValue(new OrderStatusUi("Заказ принят в обработку...", new SelectAddressViewModel$createSuccessDialog$1(0, viewModel, OrderDetailsState.class, "openMainEvent", "openMainEvent()V", 0), 2));
+                viewModel.successDialog.setValue(new OrderStatusUi("Заказ принят в обработку...", (Function0<Unit>) () -> { viewModel.openMainEvent(); return Unit.INSTANCE; }));
                 break;
             case 2:
-                viewModel.errorMessage.setValue(new OrderStatusUi(resource.message, null, 6));
+                viewModel.errorMessage.setValue(new OrderStatusUi(resource.message, null));
                 break;
             default:
                 throw new NoWhenBranchMatchedException();
         }
-        ParcelableSnapshotMutableState loadingState = viewModel.isLoading;
+        MutableState loadingState = viewModel.isLoading;
         Status status = Status.LOADING;
         // Loading stays on only while the status is LOADING.
         loadingState.setValue(resource.status != status ? false : isTrue);

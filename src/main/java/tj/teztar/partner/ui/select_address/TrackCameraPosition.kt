@@ -2,7 +2,7 @@ package tj.teztar.partner.ui.select_address
 
 import android.content.Context
 import com.google.maps.android.compose.CameraPositionState
-import core.OrderDetailsState
+import orderstate.OrderDetailsState
 
 // Update the address for the camera position
 internal suspend fun trackCameraPosition(

@@ -11,7 +11,7 @@ class ApiErrorJsonAdapter(moshi: Moshi) : JsonAdapter<ApiError>() {
     /**
      * Decodes to maps, lists, strings, doubles or booleans as the JSON dictates.
      */
-    private val objectAdapter = moshi.adapter(Any::class.java, setOf(), "error")
+    private val objectAdapter: JsonAdapter<Any> = moshi.adapter(Any::class.java, setOf(), "error")
 
     override fun fromJson(reader: JsonReader): ApiError {
         reader.beginObject()

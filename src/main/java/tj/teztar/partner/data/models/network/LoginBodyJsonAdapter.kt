@@ -14,7 +14,7 @@ class LoginBodyJsonAdapter(moshi: Moshi) : JsonAdapter<LoginBody>() {
     /**
      * One string adapter serves both fields; neither accepts JSON null.
      */
-    private val stringAdapter = moshi.adapter(String::class.java, setOf(), "phone")
+    private val stringAdapter: JsonAdapter<String> = moshi.adapter(String::class.java, setOf(), "phone")
 
     override fun fromJson(reader: JsonReader): LoginBody {
         reader.beginObject()

@@ -13,7 +13,7 @@ class LoginResponseJsonAdapter(moshi: Moshi) : JsonAdapter<LoginResponse>() {
      * Token's own adapter parses the nested object, so token and token_expiry must sit inside
      * payload.
      */
-    private val tokenAdapter = moshi.adapter(Token::class.java, setOf(), "payload")
+    private val tokenAdapter: JsonAdapter<Token> = moshi.adapter(Token::class.java, setOf(), "payload")
 
     override fun fromJson(reader: JsonReader): LoginResponse {
         reader.beginObject()

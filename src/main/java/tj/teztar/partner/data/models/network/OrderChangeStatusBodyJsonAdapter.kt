@@ -9,7 +9,7 @@ import java.lang.reflect.Constructor
 
 class OrderChangeStatusBodyJsonAdapter(moshi: Moshi) : JsonAdapter<OrderChangeStatusBody>() {
     private val options = JsonReader.Options.of("id", "status", "decline_reason")
-    private val stringAdapter = moshi.adapter(String::class.java, setOf(), "id")
+    private val stringAdapter: JsonAdapter<String> = moshi.adapter(String::class.java, setOf(), "id")
     /**
      * Separate nullable adapter because decline_reason may be JSON null, unlike id and status.
      */

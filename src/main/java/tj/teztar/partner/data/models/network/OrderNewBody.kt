@@ -3,7 +3,7 @@ package tj.teztar.partner.data.models.network
 import com.squareup.moshi.JsonClass
 import tj.teztar.partner.data.models.Location
 import tj.teztar.partner.data.models.OrderClient
-import tj.teztar.partner.data.models.Product
+import tj.teztar.partner.data.models.OrderNewProduct
 
 /**
  * Новый заказ
@@ -14,6 +14,6 @@ data class OrderNewBody(
     val comment: String,
     val location: Location,
     val paymentOption: String,
-    val products: List<Product>,
+    val products: List<OrderNewProduct>,
     val client: OrderClient
 )

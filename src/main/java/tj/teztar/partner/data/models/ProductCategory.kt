@@ -1,0 +1,9 @@
+package tj.teztar.partner.data.models
+
+import com.squareup.moshi.JsonClass
+
+@JsonClass(generateAdapter = true)
+data class ProductCategory(
+    val id: String,
+    val name: String,
+)
