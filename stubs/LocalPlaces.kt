@@ -54,7 +54,7 @@ fun localPlacesClient(): PlacesClient = Proxy.newProxyInstance(
     }
 } as PlacesClient
 
-@Implements(Places::class)
+@Implements(Places::class, isInAndroidSdk = false)
 class ShadowPlaces {
     companion object {
         private var initialized = false

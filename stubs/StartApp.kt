@@ -60,9 +60,10 @@ class StartApp {
     }
 }
 
-/** Points the app's API setting at the stand-in server, and gives the device a speaker. */
+/** Points the app's API setting at the stand-in server; gives the device a speaker and a map. */
 fun pointAppAt(server: ApiServer) {
     ShadowMediaPlayer.setMediaInfoProvider { ShadowMediaPlayer.MediaInfo(300, 0) }
+    installLocalMap()
     ApplicationProvider.getApplicationContext<Application>().getSharedPreferences("prefs", 0)
         .edit().putString("api_url", server.url).commit()
 }
