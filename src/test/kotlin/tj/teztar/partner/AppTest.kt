@@ -36,8 +36,13 @@ abstract class AppTest {
         pointAppAt(server)
     }
 
+    private val shown = mutableListOf<ActivityScenario<*>>()
+
     @After
-    fun stopServer() = server.stop()
+    fun stopServer() {
+        shown.forEach { it.close() }
+        server.stop()
+    }
 
     /** A token the server issued, saved as a login saves it. */
     fun signIn() {
@@ -45,13 +50,18 @@ abstract class AppTest {
         prefs.edit().putString("token", "token-1").commit()
     }
 
-    inline fun <reified A : Activity> launch(): ActivityScenario<A> = ActivityScenario.launch(A::class.java)
+    inline fun <reified A : Activity> launch() = launch(A::class.java)
 
-    fun waitForText(text: String, timeout: Long = 10_000) {
+    fun <A : Activity> launch(activity: Class<A>): ActivityScenario<A> = ActivityScenario.launch(activity).also { shown += it }
+
+    fun waitForText(text: String, timeout: Long = 10_000) = waitFor("\"$text\" shown", timeout) { shows(text) }
+
+    fun waitFor(what: String, timeout: Long = 10_000, condition: () -> Boolean) {
         try {
-            compose.waitUntil(timeout) { compose.onAllNodesWithText(text, substring = true).fetchSemanticsNodes().isNotEmpty() }
+            // The screen's answers to the server come on the main looper, which idling runs
+            compose.waitUntil(timeout) { compose.waitForIdle(); condition() }
         } catch (e: Throwable) {
-            throw AssertionError("\"$text\" not shown; the screen shows:\n" + compose.screenText(), e)
+            throw AssertionError("Not $what; the screen shows:\n" + compose.screenText() + "\nrequests: " + server.requests, e)
         }
     }
 

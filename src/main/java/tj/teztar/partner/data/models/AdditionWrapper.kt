@@ -12,8 +12,9 @@ data class AdditionWrapper(
     val price: Double,
 ) {
     /**
-     * Compose selection state, kept out of JSON, that starts as false.
+     * Compose selection state, kept out of JSON, that starts as false; made on first read, in the
+     * UI's snapshot, as the JSON is read off the main thread.
      */
     @Json(ignore = true)
-    val isSelected: MutableState<Boolean> = mutableStateOf(false)
+    val isSelected: MutableState<Boolean> by lazy { mutableStateOf(false) }
 }

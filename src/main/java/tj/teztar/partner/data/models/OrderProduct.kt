@@ -13,10 +13,9 @@ data class OrderProduct(
     val amount: Double,
 ) {
     /**
-     * Whether the partner has checked the line; UI state, not part of JSON.
+     * Whether the partner has checked the line; UI state, not part of JSON, made on first read.
      */
-    @Transient
-    val checked = mutableStateOf(false)
+    val checked by lazy { mutableStateOf(false) }
 
     fun isChecked() = checked.value
 

@@ -18,8 +18,8 @@ data class ProductVolume(
 ) {
     /**
      * Not part of the constructor, so JSON and equals skip it; every decoded volume starts
-     * unselected.
+     * unselected. Made on first read, in the UI's snapshot, as the JSON is read off the main thread.
      */
-    @Transient
-    val selectedState = mutableStateOf(false)
+    @delegate:Transient
+    val selectedState by lazy { mutableStateOf(false) }
 }

@@ -6,6 +6,8 @@ import androidx.compose.foundation.layout.Row
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.rememberScrollState
+import androidx.compose.foundation.selection.selectable
+import androidx.compose.foundation.selection.toggleable
 import androidx.compose.foundation.verticalScroll
 import androidx.compose.material3.Checkbox
 import androidx.compose.material3.MaterialTheme
@@ -78,11 +80,9 @@ fun ProductDetailsDialog(navController: NavHostController, viewModel: ProductDet
         }
         Text(product.name, style = AppTypography.titleLarge)
         product.volumes?.forEach { volume ->
-            Row(verticalAlignment = Alignment.CenterVertically) {
-                RadioButton(
-                    selected = volume == product.selectedVolume(),
-                    onClick = ProductActionCallback(4, viewModel, volume),
-                )
+            val selected = volume == product.selectedVolume()
+            Row(Modifier.selectable(selected, onClick = ProductActionCallback(4, viewModel, volume)), verticalAlignment = Alignment.CenterVertically) {
+                RadioButton(selected = selected, onClick = null)
                 Text("${volume.name} ${volume.measuring}", Modifier.weight(1f))
                 Text(AppUtils.formatPriceFloat(volume.price))
             }
@@ -104,14 +104,12 @@ fun ProductDetailsDialog(navController: NavHostController, viewModel: ProductDet
 private fun AdditionsOfCategory(category: AdditionByCategory) {
     Text(category.category, style = AppTypography.titleSmall)
     for (wrapper in category.additions) {
-        Row(verticalAlignment = Alignment.CenterVertically) {
-            Checkbox(
-                checked = wrapper.isSelected.value,
-                onCheckedChange = { checked ->
-                    if (checked && !category.isMultiple) category.additions.forEach { it.isSelected.value = false }
-                    wrapper.isSelected.value = checked
-                },
-            )
+        val onChange = { checked: Boolean ->
+            if (checked && !category.isMultiple) category.additions.forEach { it.isSelected.value = false }
+            wrapper.isSelected.value = checked
+        }
+        Row(Modifier.toggleable(wrapper.isSelected.value, onValueChange = onChange), verticalAlignment = Alignment.CenterVertically) {
+            Checkbox(checked = wrapper.isSelected.value, onCheckedChange = null)
             Text(wrapper.addition.name, Modifier.weight(1f))
             Text(AppUtils.formatPrice(wrapper.price))
         }
