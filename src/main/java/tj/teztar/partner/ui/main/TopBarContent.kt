@@ -2,14 +2,8 @@ package tj.teztar.partner.ui.main
 
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.padding
-import androidx.compose.material.icons.Icons
-import androidx.compose.material.icons.automirrored.filled.ArrowBack
-import androidx.compose.material3.ExperimentalMaterial3Api
-import androidx.compose.material3.Icon
-import androidx.compose.material3.IconButton
 import androidx.compose.material3.Scaffold
 import androidx.compose.material3.Text
-import androidx.compose.material3.TopAppBar
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.collectAsState
 import androidx.compose.ui.Modifier
@@ -24,7 +18,6 @@ import tj.teztar.partner.ui.cart.CartScreenContent
 /**
  * The cart: its lines, the total, and on to the address of the order.
  */
-@OptIn(ExperimentalMaterial3Api::class)
 @Composable
 fun TopBarContent(
     navController: NavHostController,
@@ -33,14 +26,7 @@ fun TopBarContent(
     val cartItems = viewModel.items.collectAsState()
     Scaffold(
         topBar = {
-            TopAppBar(
-                title = { Text("Корзина") },
-                navigationIcon = {
-                    IconButton(onClick = navController::navigateUp) {
-                        Icon(Icons.AutoMirrored.Filled.ArrowBack, contentDescription = null)
-                    }
-                },
-            )
+            AppHelpers.backTopBar("Корзина", navController::navigateUp)
         },
         bottomBar = {
             Column(Modifier.padding(vertical = 8.dp)) {

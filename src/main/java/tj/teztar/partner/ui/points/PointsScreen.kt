@@ -5,15 +5,9 @@ import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.lazy.LazyColumn
 import androidx.compose.foundation.lazy.items
-import androidx.compose.material.icons.Icons
-import androidx.compose.material.icons.automirrored.filled.ArrowBack
-import androidx.compose.material3.ExperimentalMaterial3Api
 import androidx.compose.material3.HorizontalDivider
-import androidx.compose.material3.Icon
-import androidx.compose.material3.IconButton
 import androidx.compose.material3.Scaffold
 import androidx.compose.material3.Text
-import androidx.compose.material3.TopAppBar
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.ui.Modifier
@@ -57,19 +51,11 @@ class PointsViewModel @Inject constructor(pointRepository: PointRepository) : Vi
 /**
  * The points of the partner; a tap opens the point's products.
  */
-@OptIn(ExperimentalMaterial3Api::class)
 @Composable
 fun PointsScreen(viewModel: PointsViewModel = hiltViewModel(), navController: NavHostController) {
     Scaffold(
         topBar = {
-            TopAppBar(
-                title = { Text("Точки") },
-                navigationIcon = {
-                    IconButton(onClick = navController::navigateUp) {
-                        Icon(Icons.AutoMirrored.Filled.ArrowBack, contentDescription = null)
-                    }
-                },
-            )
+            AppHelpers.backTopBar("Точки", navController::navigateUp)
         },
     ) { paddingValues ->
         ComposeContentHelper.StatusEffect(viewModel.error.value)
