@@ -67,9 +67,10 @@ class CourierOrderTest : AppTest() {
         waitForText("улица Бохтар, 35, Душанбе")
         compose.onNode(hasSetTextAction()).performTextInput("рудаки 84")
         click("проспект Рудаки, 84")
-        waitForText("38,58650, 68,77880".let { "проспект Рудаки, 84, Душанбе" })
         click("Далее")
-        waitForText("Итого")
+        // The camera moved to the picked place, and the geocoder named it
+        waitForText("38,58650, 68,77880")
+        waitForText("проспект Рудаки, 84, Душанбе")
         click("Продолжить")
         waitForText("Заказ принят в обработку...")
         val order = server.orders.last()
@@ -82,5 +83,18 @@ class CourierOrderTest : AppTest() {
         launch<MainActivity>()
         click("Нужен курьер")
         waitForText("60 TJS")
+    }
+
+    @Test
+    fun aFailedOrderShowsWhy() {
+        openProducts()
+        addToCart("Чай")
+        compose.onNodeWithContentDescription("Корзина").performClick()
+        click("Продолжить")
+        waitForText("улица Бохтар, 35, Душанбе")
+        click("Далее")
+        server.stop()
+        click("Продолжить")
+        waitForText("Нет подключения к интернету")
     }
 }
