@@ -3,8 +3,8 @@ package activity.result
 import app.contract.ActivityContract
 
 /**
- * Both members are star-projected, so their type arguments are never checked against each other.
+ * The callback is star-projected, so its type argument is never checked against the contract.
  */
 class ContractCallbackPair(
-    val contract: ActivityContract<*, *>, val callback: ActivityResultCallback<*>
+    val contract: ActivityContract, val callback: ActivityResultCallback<*>
 )

@@ -13,15 +13,23 @@ import unit.ScreenDensity
 
 /**
  * Camera state, listeners, density and layout direction are vars, so they can be replaced without
- * rebuilding the controller; map stays fixed.
+ * rebuilding the controller; map stays fixed, and a new camera state takes it over from the old one.
  */
 class GoogleMapController(
     val map: GoogleMapWrapper,
-    var cameraPositionState: CameraPositionState,
+    cameraPositionState: CameraPositionState,
     var clickListeners: MapClickListeners,
     var density: ScreenDensity,
     var layoutDirection: LayoutDirection
 ) : MapEventListener {
+
+    var cameraPositionState = cameraPositionState
+        set(value) {
+            if (value == field) return
+            field.d(null)
+            field = value
+            value.d(map)
+        }
 
     init {
         // onStart and onStop later make the same call with null in place of map.

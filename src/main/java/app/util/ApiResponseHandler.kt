@@ -199,6 +199,7 @@ class ApiResponseHandler : RemoteCall, ObjectConstructor, CancelListener, Listen
 
     override fun onApplyInsets(view: View, insets: ViewInsets): ViewInsets {
         val layout = target as CoordinatorLayout
+        var result = insets
         // Nothing changes, and no layout is requested, when the same insets arrive again.
         if (!Objects.equals(layout.A, insets)) {
             layout.A = insets
@@ -212,14 +213,18 @@ class ApiResponseHandler : RemoteCall, ObjectConstructor, CancelListener, Listen
                 val childCount = layout.childCount
                 for (index in 0 until childCount) {
                     val child = layout.getChildAt(index)
-                    if (child.fitsSystemWindows && (child.layoutParams as ChildLayoutParams).behavior != null && impl.isConsumed()) {
-                        break
+                    val behavior = (child.layoutParams as ChildLayoutParams).behavior
+                    if (child.fitsSystemWindows && behavior != null) {
+                        // The behavior takes the insets first; once they are consumed, later
+                        // children get none.
+                        result = behavior.onApplyWindowInsets(layout, child, result)
+                        if (result.impl.isConsumed()) break
                     }
                 }
             }
             layout.requestLayout()
         }
-        return insets
+        return result
     }
 
     override fun create(): Any {

@@ -11,7 +11,10 @@ import androidx.compose.ui.test.hasScrollAction
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNull
+import android.os.Looper
+import java.time.Duration
 import org.junit.Test
+import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowMediaPlayer
 import stubs.ApiServer
 import stubs.nextStartedActivity
@@ -61,6 +64,21 @@ class MainScreenTest : AppTest() {
         waitFor("refreshed") { server.requests.count { it.first == "/orders/all" } == 3 }
         waitForText("Пусто")
         assertEquals(2, sounds)
+    }
+
+    @Test
+    fun homeReloadsEveryFiveMinutesUntilTheScreenCloses() {
+        fun loads() = server.requests.count { it.first == "/orders/all" }
+        signIn()
+        val main = launch<MainActivity>()
+        waitForText("110 TJS")
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMinutes(5))
+        waitFor("reloaded") { loads() == 2 }
+        main.close()
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMinutes(5))
+        Thread.sleep(1_000)
+        shadowOf(Looper.getMainLooper()).idle()
+        assertEquals(2, loads())
     }
 
     @Test

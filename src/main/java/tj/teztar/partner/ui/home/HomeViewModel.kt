@@ -37,7 +37,8 @@ class HomeViewModel @Inject constructor(
 
     init {
         refreshJob?.cancel()
-        refreshJob = Job()
+        // A child of viewModelScope's job, so the polling ends when the ViewModel is cleared.
+        refreshJob = Job(viewModelScope.coroutineContext[Job])
         viewModelScope.launch(refreshJob!!) {
             fetchOrders()
             // Loads once at start, then again every 5 * 60 * 1000 = 300000 ms, which is five
