@@ -1,5 +1,6 @@
 package tj.teztar.partner
 
+import android.os.Looper
 import androidx.compose.ui.test.assertIsSelected
 import androidx.compose.ui.test.hasText
 import androidx.compose.ui.test.hasAnyDescendant
@@ -8,11 +9,11 @@ import androidx.compose.ui.test.performClick
 import androidx.compose.ui.test.performTouchInput
 import androidx.compose.ui.test.swipeDown
 import androidx.compose.ui.test.hasScrollAction
+import androidx.test.core.app.ActivityScenario
+import java.time.Duration
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNull
-import android.os.Looper
-import java.time.Duration
 import org.junit.Test
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowMediaPlayer
@@ -22,10 +23,9 @@ import tj.teztar.partner.ui.launch.LaunchActivity
 import tj.teztar.partner.ui.main.MainActivity
 
 class MainScreenTest : AppTest() {
-    private fun openMain() {
+    private fun openMain(): ActivityScenario<MainActivity> {
         signIn()
-        launch<MainActivity>()
-        waitForText("110 TJS")
+        return launch<MainActivity>().also { waitForText("110 TJS") }
     }
 
     @Test
@@ -69,9 +69,7 @@ class MainScreenTest : AppTest() {
     @Test
     fun homeReloadsEveryFiveMinutesUntilTheScreenCloses() {
         fun loads() = server.requests.count { it.first == "/orders/all" }
-        signIn()
-        val main = launch<MainActivity>()
-        waitForText("110 TJS")
+        val main = openMain()
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMinutes(5))
         waitFor("reloaded") { loads() == 2 }
         main.close()
