@@ -2,13 +2,13 @@ package auth.login
 
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.mutableStateOf
+import androidx.compose.ui.text.input.PasswordVisualTransformation
 import androidx.lifecycle.ViewModel
 import dagger.hilt.android.lifecycle.HiltViewModel
 import event.SessionResult
 import form.OrderInfoUi
 import javax.inject.Inject
 import logininput.LoginTransformation
-import textinput.PasswordTransformation
 import tj.teztar.partner.data.repositories.AuthRepository
 import uimodel.OrderStatusUi
 
@@ -23,7 +23,7 @@ class AuthViewModel @Inject constructor(val repository: AuthRepository) : ViewMo
    * terminators, so a multi-line password never matches.
    */
   public val passwordField: MutableState<OrderInfoUi> = mutableStateOf(
-      value = OrderInfoUi("Пароль", "^.{8,50}$", PasswordTransformation(), 2)
+      value = OrderInfoUi("Пароль", "^.{8,50}$", PasswordVisualTransformation(), 2)
   )
 
   /**
