@@ -127,7 +127,7 @@ abstract class AppHelpers {
          */
         @Composable
         @JvmStatic
-        fun verticalSpacer(height: Dp = Dp.Unspecified) {
+        fun progressIndicator(height: Dp = Dp.Unspecified) {
             Box(
                 modifier = if (height == Dp.Unspecified) {
                     Modifier.fillMaxSize()

@@ -38,7 +38,7 @@ fun AuthScreen(viewModel: AuthViewModel = hiltViewModel()) {
         AppHelpers.formField(viewModel.loginField.value, KeyboardOptions(keyboardType = KeyboardType.Phone, imeAction = ImeAction.Next))
         AppHelpers.formField(viewModel.passwordField.value, KeyboardOptions(keyboardType = KeyboardType.Password, imeAction = ImeAction.Go))
         if (viewModel.isBusy.value) {
-            AppHelpers.verticalSpacer(48.dp)
+            AppHelpers.progressIndicator(48.dp)
         } else {
             AppHelpers.textButton(text = "Войти", onClick = AuthLoginAction(viewModel))
         }

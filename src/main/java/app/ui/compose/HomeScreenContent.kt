@@ -54,7 +54,7 @@ class HomeScreenContent(
             // overlap. A non-Boolean value throws ClassCastException.
             if (viewModel.isLoading.value as Boolean) {
                 composer.startReplaceGroup(1838780152)
-                AppHelpers.verticalSpacer(
+                AppHelpers.progressIndicator(
                     height = 0f,
                     composer,
                     0,

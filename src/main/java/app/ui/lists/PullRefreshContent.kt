@@ -50,7 +50,7 @@ class PullRefreshContent(
             if (state.isLoading.value as Boolean) {
                 // Each Q call is closed by p(false) on the same branch; they must stay paired.
                 composer.Q(-442708100)
-                AppHelpers.verticalSpacer(0.0f, composer, 0, 1)
+                AppHelpers.progressIndicator(0.0f, composer, 0, 1)
                 composer.p(false)
             } else {
                 composer.Q(-442652114)

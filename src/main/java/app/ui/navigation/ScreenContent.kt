@@ -89,7 +89,7 @@ class ScreenContent(
                     // list appears once isLoading is false.
                     if ((viewModel.isLoading.getValue() as Boolean)) {
                         composer.Q(-1644646971)
-                        AppHelpers.verticalSpacer(0.0f, composer, 0, 1)
+                        AppHelpers.progressIndicator(0.0f, composer, 0, 1)
                         composer.p(false)
                     } else {
                         composer.Q(-1644587854)

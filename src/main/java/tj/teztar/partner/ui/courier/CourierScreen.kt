@@ -24,7 +24,7 @@ fun CourierScreen(viewModel: CourierViewModel = hiltViewModel(), navController: 
     Scaffold { paddingValues ->
         ComposeContentHelper.StatusEffect(viewModel.error.value)
         if (viewModel.isLoading.value) {
-            AppHelpers.verticalSpacer()
+            AppHelpers.progressIndicator()
         } else {
             // The button's box weighs 1 against 2 for the list.
             Column(Modifier.padding(paddingValues)) {

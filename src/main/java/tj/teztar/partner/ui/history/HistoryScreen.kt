@@ -26,7 +26,7 @@ fun HistoryScreen(viewModel: HistoryViewModel = hiltViewModel(), navController: 
     Scaffold { paddingValues ->
         ComposeContentHelper.StatusEffect(viewModel.error.value)
         if (viewModel.isLoading.value) {
-            AppHelpers.verticalSpacer()
+            AppHelpers.progressIndicator()
         } else {
             PullToRefreshBox(
                 isRefreshing = isRefreshing.value,

@@ -117,7 +117,7 @@ fun HomeScreenContent(
     ComposeContentHelper.StatusEffect(viewModel.errorMessage.value)
     if (showLogoutDialog.value) HomeLogoutDialog(showLogoutDialog, viewModel)
     if (viewModel.isRefreshing.value) {
-        AppHelpers.verticalSpacer()
+        AppHelpers.progressIndicator()
     } else {
         PullToRefreshBox(
             isRefreshing = isRefreshing.value,

@@ -233,7 +233,7 @@ fun orderDetailsContent(viewModel: OrderDetailsViewModel, paddingValues: Padding
     ComposeContentHelper.StatusEffect(viewModel.errorMessage.value)
     ComposeContentHelper.AlertEffect(viewModel.actionResult.value)
     if (viewModel.isLoading.value) {
-        AppHelpers.verticalSpacer()
+        AppHelpers.progressIndicator()
     } else if (!viewModel.dualActions.value) {
         showOrderDetails(viewModel.orderInfo.value, paddingValues, OrderStatusAction(viewModel, 0))
     } else {

@@ -60,7 +60,7 @@ fun PointsScreen(viewModel: PointsViewModel = hiltViewModel(), navController: Na
     ) { paddingValues ->
         ComposeContentHelper.StatusEffect(viewModel.error.value)
         if (viewModel.isLoading.value) {
-            AppHelpers.verticalSpacer()
+            AppHelpers.progressIndicator()
         } else {
             val onClick = NavigationActions(navController, 5)
             LazyColumn(Modifier.padding(paddingValues)) {

@@ -75,7 +75,7 @@ fun ProductDetailsDialog(navController: NavHostController, viewModel: ProductDet
     ) {
         val product = viewModel.productDetails.value
         if (viewModel.isLoading.value || product == null) {
-            AppHelpers.verticalSpacer(100.dp)
+            AppHelpers.progressIndicator(100.dp)
             return@Column
         }
         Text(product.name, style = AppTypography.titleLarge)

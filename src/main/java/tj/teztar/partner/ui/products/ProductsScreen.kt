@@ -120,7 +120,7 @@ fun ProductsScreen(viewModel: ProductsViewModel = hiltViewModel(), navController
                 }
             }
             if (viewModel.isLoading.value) {
-                AppHelpers.verticalSpacer()
+                AppHelpers.progressIndicator()
             } else {
                 LazyVerticalGrid(GridCells.Fixed(2)) {
                     items(viewModel.products.value) { product ->

@@ -105,7 +105,7 @@ fun SelectAddressScreen(viewModel: OrderDetailsState = hiltViewModel(), popBackS
             Column(Modifier.align(Alignment.BottomCenter).background(MaterialTheme.colorScheme.surface).padding(vertical = 8.dp)) {
                 Text(viewModel.address.value, Modifier.padding(horizontal = 20.dp))
                 if (viewModel.isLoading.value) {
-                    AppHelpers.verticalSpacer(48.dp)
+                    AppHelpers.progressIndicator(48.dp)
                 } else {
                     AppHelpers.textButton("Далее", onClick = viewModel::confirm)
                 }

@@ -19,7 +19,7 @@ fun HistoryDetailsScreen(viewModel: HistoryDetailsViewModel = hiltViewModel(), p
     ) { paddingValues ->
         ComposeContentHelper.StatusEffect(viewModel.error.value)
         if (viewModel.isLoading.value) {
-            AppHelpers.verticalSpacer()
+            AppHelpers.progressIndicator()
         } else {
             showOrderDetails(viewModel.details.value, paddingValues, null)
         }
