@@ -25,19 +25,19 @@ class StatusCollector(private val target: Any, private val kind: Int) : FlowColl
     override suspend fun emit(value: Any?) {
         // Any kind outside these constants falls through to the product-details branch.
         when (kind) {
-            K_RESULT ->
+            K_LOGIN ->
                 (target as AuthViewModel).processResult(value as Resource<*>)
 
-            K_RESULT_2 ->
+            K_COURIER_ORDERS ->
                 (target as CourierViewModel).processResult(value as Resource<List<Order>>)
 
-            K_RESULT_3 ->
+            K_HISTORY_ORDERS ->
                 (target as HistoryViewModel).processResult(value as Resource<List<Order>>)
 
             K_LOG_RESULT ->
                 Log.i((target as CoroutineScope).javaClass.simpleName, (value as Resource<*>).toString())
 
-            K_RESULT_5 ->
+            K_ORDER_INFO ->
                 (target as OrderDetailsViewModel).processResult(value as Resource<OrderInfo>)
 
             else ->
@@ -47,7 +47,7 @@ class StatusCollector(private val target: Any, private val kind: Int) : FlowColl
         }
     }
 
-    private companion object {
+    companion object {
         /**
          * Callers pass these codes as kind; renumbering them changes which branch a collector
          * runs.
@@ -55,11 +55,11 @@ class StatusCollector(private val target: Any, private val kind: Int) : FlowColl
         const val K_SLIDER_STATE = 0
         const val K_HANDWRITING = 1
         const val K_INTERACTIONS = 2
-        const val K_RESULT = 3
-        const val K_RESULT_2 = 4
-        const val K_RESULT_3 = 5
+        const val K_LOGIN = 3
+        const val K_COURIER_ORDERS = 4
+        const val K_HISTORY_ORDERS = 5
         const val K_LOG_RESULT = 6
-        const val K_RESULT_5 = 7
+        const val K_ORDER_INFO = 7
     }
 
     // Each "processResult" maps the resource's status to the view model's data, error and

@@ -13,6 +13,6 @@ internal fun AuthViewModel.login() {
         phone = "+" + loginField.value.text,
         password = passwordField.value.text
     )
-    repository.login(body).collect(StatusCollector(this@login, 3))
+    repository.login(body).collect(StatusCollector(this@login, StatusCollector.K_LOGIN))
   }
 }

@@ -28,7 +28,7 @@ class CourierViewModel @Inject constructor(private val orderRepository: OrderRep
      */
     fun getHistory() {
         viewModelScope.launch {
-            orderRepository.ordersAllManuallyCreated().collect(StatusCollector(this@CourierViewModel, 4))
+            orderRepository.ordersAllManuallyCreated().collect(StatusCollector(this@CourierViewModel, StatusCollector.K_COURIER_ORDERS))
         }
     }
 

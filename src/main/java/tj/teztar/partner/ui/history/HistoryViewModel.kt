@@ -33,7 +33,7 @@ class HistoryViewModel @Inject constructor(private val orderRepository: OrderRep
                 OrderStatus.ORDER_WITH_COURIER,
                 OrderStatus.ORDER_CANCELED,
                 OrderStatus.ORDER_DELIVERED
-            ).collect(StatusCollector(this@HistoryViewModel, 5))
+            ).collect(StatusCollector(this@HistoryViewModel, StatusCollector.K_HISTORY_ORDERS))
         }
     }
 

@@ -49,7 +49,7 @@ class HomeViewModel @Inject constructor(
             }
         }
         viewModelScope.launch {
-            orderRepository.orderStatuses().collect(StatusCollector(this, 6))
+            orderRepository.orderStatuses().collect(StatusCollector(this, StatusCollector.K_LOG_RESULT))
         }
     }
 

@@ -39,7 +39,7 @@ class OrderDetailsViewModel @Inject constructor(
 
     init {
         viewModelScope.launch {
-            orderRepository.ordersInfo(id).collect(StatusCollector(this@OrderDetailsViewModel, 7))
+            orderRepository.ordersInfo(id).collect(StatusCollector(this@OrderDetailsViewModel, StatusCollector.K_ORDER_INFO))
         }
     }
 
