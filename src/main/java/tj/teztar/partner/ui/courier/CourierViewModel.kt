@@ -19,14 +19,14 @@ class CourierViewModel @Inject constructor(private val orderRepository: OrderRep
     val error = mutableStateOf<OrderStatusUi?>(null)
 
     init {
-        getHistory()
+        getOrders()
     }
 
     /**
      * Each call launches another collector in viewModelScope. Every emission replaces the whole
      * list, and collection stops when the ViewModel is cleared.
      */
-    fun getHistory() {
+    fun getOrders() {
         viewModelScope.launch {
             orderRepository.ordersAllManuallyCreated().collect(StatusCollector(this@CourierViewModel, StatusCollector.K_COURIER_ORDERS))
         }
