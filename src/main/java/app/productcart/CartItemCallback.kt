@@ -3,18 +3,18 @@ package app.productcart
 import app.cart.CartItem
 
 class CartItemCallback(
-    @JvmField val ReceiverObject: ProductCartViewModel,
-    @JvmField val ID: Int
+    @JvmField val viewModel: ProductCartViewModel,
+    @JvmField val kind: Int
 ) : Function1<CartItem, Unit> {
     /**
-     * ID 0 removes one unit of item; any other ID hands the increment to the repository.
+     * Kind 0 removes one unit of item; any other kind hands the increment to the repository.
      */
     override fun invoke(item: CartItem) {
-        if (ID != 0) {
-            ReceiverObject.cartRepository.increment(item)
+        if (kind != 0) {
+            viewModel.cartRepository.increment(item)
             return
         } else {
-            val cartRepository = ReceiverObject.cartRepository
+            val cartRepository = viewModel.cartRepository
             val newItems = ArrayList<CartItem>()
             val items = cartRepository.items
             newItems.addAll(items.value)

@@ -13,32 +13,32 @@ import tj.teztar.partner.data.models.ProductVolume
 import tj.teztar.partner.ui.product_details.ProductDetailsViewModel
 
 class ProductActionCallback(
-    @JvmField val ID: Int,
-    @JvmField val ReceiverObject: Any?,
-    @JvmField val ReceiverNum: Any?
+    @JvmField val kind: Int,
+    @JvmField val receiver: Any?,
+    @JvmField val argument: Any?
 ) : Function0<Unit> {
     /**
-     * Except for IDs 4 and 5, ReceiverObject is a callback run with ReceiverNum. ID 0 instead runs
-     * ReceiverNum only when the collection held in state ReceiverObject is non-empty.
+     * Except for kinds 4 and 5, receiver is a callback run with argument. Kind 0 instead runs
+     * argument only when the collection held in state receiver is non-empty.
      */
     override fun invoke() {
-        if (ID != 0) {
-            if (ID != 1) {
-                if (ID != 2) {
-                    if (ID != 3) {
-                        if (ID != 4) {
-                            if (ID != 5) {
-                                if (ID != 6) {
-                                    (ReceiverObject as (ProductCategory) -> Unit)
-                                        .invoke(ReceiverNum as ProductCategory)
+        if (kind != 0) {
+            if (kind != 1) {
+                if (kind != 2) {
+                    if (kind != 3) {
+                        if (kind != 4) {
+                            if (kind != 5) {
+                                if (kind != 6) {
+                                    (receiver as (ProductCategory) -> Unit)
+                                        .invoke(argument as ProductCategory)
                                     return
                                 }
-                                (ReceiverObject as (Product) -> Unit).invoke(ReceiverNum as Product)
+                                (receiver as (Product) -> Unit).invoke(argument as Product)
                                 return
                             }
-                            // Adds the shown product to the cart, then runs ReceiverNum even when
+                            // Adds the shown product to the cart, then runs argument even when
                             // no product details are loaded.
-                            val viewModel = ReceiverObject as ProductDetailsViewModel
+                            val viewModel = receiver as ProductDetailsViewModel
                             val productDetails = viewModel.productDetails
                             if (productDetails.value != null) {
                                 val product = productDetails.value!!
@@ -105,13 +105,13 @@ class ProductActionCallback(
                                 // Runs on both branches, after items has been updated.
                                 cartRepository.onCartChanged()
                             }
-                            (ReceiverNum as () -> Unit).invoke()
+                            (argument as () -> Unit).invoke()
                             return
                         }
                         // Makes the given volume the only selected one; nothing changes when
                         // details are not loaded.
-                        val viewModel = ReceiverObject as ProductDetailsViewModel
-                        val volume = ReceiverNum as ProductVolume
+                        val viewModel = receiver as ProductDetailsViewModel
+                        val volume = argument as ProductVolume
                         val productDetails = viewModel.productDetails
                         if (productDetails.value != null) {
                             val volumes = productDetails.value!!.volumes
@@ -128,18 +128,18 @@ class ProductActionCallback(
                         }
                         return
                     }
-                    (ReceiverObject as (Point) -> Unit).invoke(ReceiverNum as Point)
+                    (receiver as (Point) -> Unit).invoke(argument as Point)
                     return
                 }
-                (ReceiverObject as (OrderProduct) -> Unit)
-                    .invoke(ReceiverNum as OrderProduct)
+                (receiver as (OrderProduct) -> Unit)
+                    .invoke(argument as OrderProduct)
                 return
             }
-            (ReceiverObject as (Order) -> Unit).invoke(ReceiverNum as Order)
+            (receiver as (Order) -> Unit).invoke(argument as Order)
             return
         }
-        if (!((ReceiverObject as State<*>).value as Collection<*>).isEmpty()) {
-            (ReceiverNum as () -> Unit).invoke()
+        if (!((receiver as State<*>).value as Collection<*>).isEmpty()) {
+            (argument as () -> Unit).invoke()
         }
     }
 }
