@@ -18,8 +18,8 @@ import kotlin.coroutines.Continuation;
 import tj.teztar.partner.data.models.network.Status;
 
 /**
- * Maps each emitted Resource onto the home view model's state. The switch relies on the Status
- * enum order: ordinal 1 carries data and ordinal 2 an error.
+ * Maps each emitted Resource onto the home view model's state: SUCCESS carries the orders and
+ * ERROR the message.
  */
 public final class HomeStatusHandler implements FlowCollector<Object> {
     public final HomeViewModel viewModel;
@@ -31,41 +31,33 @@ public final class HomeStatusHandler implements FlowCollector<Object> {
     @Override
     public final Object emit(Object value, Continuation continuation) {
         Resource resource = (Resource) value;
-        Status state = resource.status;
-        int index = state.ordinal();
-        boolean isTrue = true;
-        HomeViewModel viewModel = this.viewModel;
-        switch (index) {
-            case 0:
+        switch (resource.status) {
+            case LOADING:
                 break;
-            case 1:
+            case SUCCESS:
                 List data = (List) resource.data;
                 // Null data counts as an empty list, so the orders are cleared and no sound plays.
                 if (data == null) {
                     data = EmptyList.INSTANCE;
                 }
-                viewModel.getClass();
-                int size = data.size();
                 MutableState orders = viewModel.getOrders();
                 // A sound is played when more orders arrive than are shown
-                if (size > ((List) orders.getValue()).size()) {
+                if (data.size() > ((List) orders.getValue()).size()) {
                     viewModel.playSound();
                 }
                 // The size check above must run before this assignment. Otherwise the new list
                 // would be compared with itself and the sound would never play.
                 orders.setValue(data);
                 break;
-            case 2:
+            case ERROR:
                 viewModel.getErrorMessage().setValue(new OrderStatusUi(resource.message, null));
                 break;
             default:
                 throw new NoWhenBranchMatchedException();
         }
-        MutableState isRefreshing = viewModel.isRefreshing();
-        Status status = Status.LOADING;
         // isRefreshing stays true only while the status is LOADING. Success and error both clear
         // it.
-        isRefreshing.setValue(resource.status != status ? false : isTrue);
+        viewModel.isRefreshing().setValue(resource.status == Status.LOADING);
         return Unit.INSTANCE;
     }
 }

@@ -4,8 +4,6 @@ import resource.Resource;
 
 import uimodel.OrderStatusUi;
 
-import androidx.compose.runtime.MutableState;
-
 import kotlinx.coroutines.flow.FlowCollector;
 
 import kotlin.NoWhenBranchMatchedException;
@@ -15,49 +13,36 @@ import kotlin.coroutines.Continuation;
 import tj.teztar.partner.data.models.network.Status;
 
 /**
- * Applies each status change for one order to the details view model. orderId is fixed at
- * construction, so a handler serves only that order.
+ * Applies each status change for one order to the details view model. successMessage is fixed at
+ * construction: the text of the result dialog for the status that the handler waits for.
  */
 public final class OrderDetailsStatusHandler implements FlowCollector<Object> {
     public final OrderDetailsViewModel viewModel;
-    public final String orderId;
+    public final String successMessage;
 
-    public OrderDetailsStatusHandler(OrderDetailsViewModel viewModel, String orderId) {
+    public OrderDetailsStatusHandler(OrderDetailsViewModel viewModel, String successMessage) {
         this.viewModel = viewModel;
-        this.orderId = orderId;
+        this.successMessage = successMessage;
     }
 
     @Override
     public final Object emit(Object value, Continuation continuation) {
         Resource resource = (Resource) value;
-        Status state = resource.status;
-        int index = state.ordinal();
-        boolean isTrue = true;
-        OrderDetailsViewModel viewModel = this.viewModel;
-        switch (index) {
-            case 0:
+        switch (resource.status) {
+            case LOADING:
                 break;
-            case 1:
-                MutableState actionResult = viewModel.getActionResult();
-                OrderDetailsViewModel viewModelRef = this.viewModel;
-                // The success result carries a bound reference to openMainEvent together with the
-                // order id.
-                kotlin.jvm.functions.Function0<Unit> openMainAction = () -> { viewModelRef.openMainEvent(); return Unit.INSTANCE; };
-                String orderIdValue = this.orderId;
-                actionResult.setValue(new OrderStatusUi(orderIdValue, openMainAction));
+            case SUCCESS:
+                // The success result carries the success message, and openMainEvent as its action.
+                viewModel.getActionResult().setValue(new OrderStatusUi(successMessage, () -> { viewModel.openMainEvent(); return Unit.INSTANCE; }));
                 break;
-            case 2:
-                MutableState errorMessage = viewModel.getErrorMessage();
-                String message = resource.message;
-                errorMessage.setValue(new OrderStatusUi(message, null));
+            case ERROR:
+                viewModel.getErrorMessage().setValue(new OrderStatusUi(resource.message, null));
                 break;
             default:
                 throw new NoWhenBranchMatchedException();
         }
-        MutableState isLoading = viewModel.isLoading();
-        Status status = Status.LOADING;
         // isLoading is true only for LOADING; both success and error clear it.
-        isLoading.setValue(resource.status != status ? false : isTrue);
+        viewModel.isLoading().setValue(resource.status == Status.LOADING);
         return Unit.INSTANCE;
     }
 }

@@ -4,9 +4,6 @@ import resource.Resource;
 
 import uimodel.OrderStatusUi;
 
-import androidx.compose.runtime.MutableState;
-
-import kotlin.jvm.functions.Function0;
 import kotlinx.coroutines.flow.FlowCollector;
 
 import kotlin.NoWhenBranchMatchedException;
@@ -31,26 +28,20 @@ public final class SelectAddressStatusHandler implements FlowCollector<Object> {
     @Override
     public final Object emit(Object value, Continuation continuation) {
         Resource resource = (Resource) value;
-        Status state = resource.status;
-        int index = state.ordinal();
-        OrderDetailsState viewModel = this.viewModel;
-        boolean isTrue = true;
-        switch (index) {
-            case 0:
+        switch (resource.status) {
+            case LOADING:
                 break;
-            case 1:
-                viewModel.successDialog.setValue(new OrderStatusUi("Заказ принят в обработку...", (Function0<Unit>) () -> { viewModel.openMainEvent(); return Unit.INSTANCE; }));
+            case SUCCESS:
+                viewModel.successDialog.setValue(new OrderStatusUi("Заказ принят в обработку...", () -> { viewModel.openMainEvent(); return Unit.INSTANCE; }));
                 break;
-            case 2:
+            case ERROR:
                 viewModel.errorMessage.setValue(new OrderStatusUi(resource.message, null));
                 break;
             default:
                 throw new NoWhenBranchMatchedException();
         }
-        MutableState loadingState = viewModel.isLoading;
-        Status status = Status.LOADING;
         // Loading stays on only while the status is LOADING.
-        loadingState.setValue(resource.status != status ? false : isTrue);
+        viewModel.isLoading.setValue(resource.status == Status.LOADING);
         return Unit.INSTANCE;
     }
 }
