@@ -1,7 +1,5 @@
 package tj.teztar.partner.ui.auth;
 
-import form.OrderInfoUi;
-
 import auth.login.AuthViewModel;
 
 import kotlin.Unit;
@@ -20,9 +18,8 @@ public final class AuthLoginAction implements Function0<Unit> {
 
     @Override
     public final Unit invoke() {
-        AuthViewModel viewModel = this.viewModel;
         // Only log in when both input fields are valid
-        if (((OrderInfoUi) viewModel.getLoginField().getValue()).isValid() && ((OrderInfoUi) viewModel.getPasswordField().getValue()).isValid()) {
+        if (viewModel.getLoginField().getValue().isValid() && viewModel.getPasswordField().getValue().isValid()) {
             AuthViewModelLoginKt.login(viewModel);
         }
         return Unit.INSTANCE;

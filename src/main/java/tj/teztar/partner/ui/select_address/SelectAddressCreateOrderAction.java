@@ -18,7 +18,6 @@ public final class SelectAddressCreateOrderAction implements Function0<Unit> {
 
     @Override
     public final Unit invoke() {
-        OrderDetailsState viewModel = this.viewModel;
         // The confirm dialog is hidden first, so it closes immediately rather than after the
         // request finishes.
         viewModel.confirmDialogVisible.setValue(Boolean.FALSE);
