@@ -9,7 +9,7 @@ import javax.inject.Inject
 
 class PointRepository @Inject constructor(
     private val api: OrderApi,
-    private val storage: ResourceFactory
+    private val resources: ResourceFactory
 ) {
     /**
      * Each collect runs one request, emitting loading first and then one success, error or
@@ -24,10 +24,10 @@ class PointRepository @Inject constructor(
                 val data = response.body()!!.payload
                 emit(Resource(Status.SUCCESS, data, null, null))
             } else {
-                emit(storage.error<List<Point>>(response.raw().code, response.errorBody(), response.body()))
+                emit(resources.error<List<Point>>(response.raw().code, response.errorBody(), response.body()))
             }
         } catch (e: Exception) {
-            emit(storage.exception(e))
+            emit(resources.exception(e))
         }
     }
 }

@@ -10,7 +10,7 @@ import util.loading
 
 class ProductRepository @Inject constructor(
         private val api: OrderApi,
-        private val storage: ResourceFactory
+        private val resources: ResourceFactory
 ) {
     /**
      * A 2xx response with no body makes !! throw, and the catch turns that into an exception
@@ -24,10 +24,10 @@ class ProductRepository @Inject constructor(
                 val data = response.body()!!.payload
                 emit(Resource(Status.SUCCESS, data, null, null))
             } else {
-                emit(storage.error<Product>(response.raw().code, response.errorBody(), response.body()))
+                emit(resources.error<Product>(response.raw().code, response.errorBody(), response.body()))
             }
         } catch (e: Exception) {
-            emit(storage.exception(e))
+            emit(resources.exception(e))
         }
     }
 
@@ -43,10 +43,10 @@ class ProductRepository @Inject constructor(
                 val data = response.body()!!.payload
                 emit(Resource(Status.SUCCESS, data, null, null))
             } else {
-                emit(storage.error<List<Product>>(response.raw().code, response.errorBody(), response.body()))
+                emit(resources.error<List<Product>>(response.raw().code, response.errorBody(), response.body()))
             }
         } catch (e: Exception) {
-            emit(storage.exception(e))
+            emit(resources.exception(e))
         }
     }
 
@@ -61,10 +61,10 @@ class ProductRepository @Inject constructor(
                 val data = response.body()!!.payload
                 emit(Resource(Status.SUCCESS, data, null, null))
             } else {
-                emit(storage.error<List<ProductCategory>>(response.raw().code, response.errorBody(), response.body()))
+                emit(resources.error<List<ProductCategory>>(response.raw().code, response.errorBody(), response.body()))
             }
         } catch (e: Exception) {
-            emit(storage.exception(e))
+            emit(resources.exception(e))
         }
     }
 }

@@ -61,7 +61,6 @@ class ResourceFactory @Inject constructor(private val moshi: Moshi) {
             is IOException -> ConnectionTimeoutException()
             else -> {
                 e.printStackTrace()
-                e.message
                 UnknownException("Что то пошло не так...")
             }
         }
@@ -77,7 +76,6 @@ class ResourceFactory @Inject constructor(private val moshi: Moshi) {
             // parse. A 403 with an unreadable body ends up as UnknownException.
             if (code == 403) SessionException() else ApiException(error)
         } catch (ex: Exception) {
-            ex.message
             UnknownException("Что то пошло не так...")
         }
     }
