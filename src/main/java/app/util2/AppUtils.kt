@@ -14,13 +14,11 @@ import tj.teztar.partner.data.enums.ImagePathEnum
 object AppUtils {
     fun formatPriceFloat(amount: Float): String {
         // No decimals and locale grouping, so 12345.6 becomes "12,346 TJS" in an English locale.
-        val formatter = String.format(Locale.getDefault(), "%,.0f %s", amount, "TJS")
-        return formatter
+        return String.format(Locale.getDefault(), "%,.0f %s", amount, "TJS")
     }
 
     fun formatPrice(amount: Double): String {
-        val formatter = String.format(Locale.getDefault(), "%,.0f %s", amount, "TJS")
-        return formatter
+        return String.format(Locale.getDefault(), "%,.0f %s", amount, "TJS")
     }
 
     /**
@@ -41,7 +39,7 @@ object AppUtils {
     }
 
     fun buildImageRequest(context: Context, fileName: String?, path: ImagePathEnum): GlideUrl {
-        val sharedPreferences = context.getSharedPreferences("prefs", 0)
+        val sharedPreferences = context.getSharedPreferences("prefs", Context.MODE_PRIVATE)
         // A null fileName is appended as the text "null".
         val imgUrl = PreferencesHolder.apiUrl(sharedPreferences) + path.value + fileName
         val headers = LazyHeaders.Builder()
@@ -57,8 +55,7 @@ object AppUtils {
             ""
         }
         headers.addHeader("X-RequestDigest", ComposeContentHelper.requestDigest(params))
-        val imageRequest = GlideUrl(imgUrl, headers.build())
-        return imageRequest
+        return GlideUrl(imgUrl, headers.build())
     }
 
 }
