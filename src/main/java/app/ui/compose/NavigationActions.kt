@@ -15,7 +15,7 @@ import tj.teztar.partner.ui.courier.CourierScreen
 import tj.teztar.partner.ui.history.HistoryScreen
 import tj.teztar.partner.ui.history.details.HistoryDetailsScreen
 import tj.teztar.partner.ui.home.HomeScreen
-import tj.teztar.partner.ui.main.TopBarContent
+import tj.teztar.partner.ui.main.CartScreen
 import tj.teztar.partner.ui.order_details.showOrderDetailsScreen
 import tj.teztar.partner.ui.points.PointsScreen
 import tj.teztar.partner.ui.product_details.ProductDetailsDialog
@@ -60,7 +60,7 @@ class NavigationActions(
                     ProductsScreen(navController = navController)
                 }
                 navGraphBuilder.composable("select_address") { SelectAddressScreen(popBackStack = back) }
-                navGraphBuilder.composable("cart") { TopBarContent(navController) }
+                navGraphBuilder.composable("cart") { CartScreen(navController) }
 
                 // Dialog destination taking "id" and "point_id" arguments
                 val dialogArguments = listOf(

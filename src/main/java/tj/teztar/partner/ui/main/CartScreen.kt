@@ -19,7 +19,7 @@ import tj.teztar.partner.ui.cart.CartScreenContent
  * The cart: its lines, the total, and on to the address of the order.
  */
 @Composable
-fun TopBarContent(
+fun CartScreen(
     navController: NavHostController,
     viewModel: ProductCartViewModel = hiltViewModel(),
 ) {
