@@ -1,15 +1,15 @@
 package tj.teztar.partner.ui.select_address
 
 internal class ItemContentTypeLambda(
-    private val initialFirstAlreadyUsedReference: ItemKeyLambda,
+    private val contentType: ItemKeyLambda,
     private val predictions: List<String>,
 ) : (Int) -> Any? {
 
     /**
-     * An out-of-range index throws; the item is passed to the key lambda.
+     * An out-of-range index throws; the item is passed to contentType.
      */
     override fun invoke(index: Int): Any? {
         val item = predictions[index]
-        return initialFirstAlreadyUsedReference(item)
+        return contentType(item)
     }
 }

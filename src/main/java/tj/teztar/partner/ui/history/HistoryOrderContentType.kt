@@ -4,7 +4,7 @@ import tj.teztar.partner.data.models.Order
 
 /** Default content type of a history list item: none. */
 @Suppress("ktlint:standard:function-naming")
-object HistoryOrdersItemsDefault1 : (Order) -> Any? {
+object HistoryOrderContentType : (Order) -> Any? {
     /**
      * Returning null for every order gives all rows one shared content type.
      */

@@ -4,13 +4,13 @@ import tj.teztar.partner.data.models.Order
 
 /** Maps a list index to the content type of the order at that index. */
 @Suppress("ktlint:standard:function-naming")
-class HistoryOrdersItemsDefault3(
-    private val key: HistoryOrdersItemsDefault1,
+class HistoryOrderContentTypeAt(
+    private val contentType: HistoryOrderContentType,
     private val items: List<Order>,
 ) : (Int) -> Any? {
     override fun invoke(index: Int): Any? {
         // The index must be within items, otherwise this throws IndexOutOfBoundsException.
         val item = items[index]
-        return key(item)
+        return contentType(item)
     }
 }

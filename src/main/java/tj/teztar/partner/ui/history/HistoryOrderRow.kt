@@ -8,7 +8,7 @@ import tj.teztar.partner.data.models.Order
 
 /** Content of one history list row: the order followed by a small gap. */
 @Suppress("ktlint:standard:function-naming")
-class HistoryOrdersItemsDefault4(
+class HistoryOrderRow(
     private val items: List<Order>,
     private val itemContent: (Any) -> Unit,
 ) {
