@@ -4,24 +4,24 @@ import java.util.NoSuchElementException;
 
 import kotlin.collections.BooleanIterator;
 
-public final class a_2 extends BooleanIterator {
+public final class ArrayBooleanIterator extends BooleanIterator {
     /**
-     * Position counter. Each call to a() raises it by one before throwing, and nothing in this
+     * Position counter. Each call to nextBoolean() raises it by one before throwing, and nothing in this
      * class resets it.
      */
-    public int n;
+    public int index;
 
-    public a_2() {
-        Intrinsics.f(null, "array");
+    public ArrayBooleanIterator() {
+        Intrinsics.checkNotNullParameter(null, "array");
     }
 
     // No backing array is kept, so every access ends in an exception.
     @Override // kotlin.collections.BooleanIterator
-    public final boolean a() {
+    public final boolean nextBoolean() {
         try {
-            this.n++;
+            this.index++;
         } catch (ArrayIndexOutOfBoundsException e) {
-            this.n--;
+            this.index--;
             throw new NoSuchElementException(e.getMessage());
         }
         throw null;

@@ -2,26 +2,26 @@ package kotlin.jvm.internal;
 
 import java.util.NoSuchElementException;
 
-import kotlin.collections.CharIterator;
+import kotlin.collections.ByteIterator;
 
-public final class c_2 extends CharIterator {
+public final class ArrayByteIterator extends ByteIterator {
     /**
-     * Position counter. Each call to a() raises it by one before throwing, and nothing in this
+     * Position counter. Each call to nextByte() raises it by one before throwing, and nothing in this
      * class resets it.
      */
-    public int n;
+    public int index;
 
-    public c_2() {
-        Intrinsics.f(null, "array");
+    public ArrayByteIterator() {
+        Intrinsics.checkNotNullParameter(null, "array");
     }
 
     // No backing array is kept, so every access ends in an exception.
-    @Override // kotlin.collections.CharIterator
-    public final char a() {
+    @Override // kotlin.collections.ByteIterator
+    public final byte nextByte() {
         try {
-            this.n++;
+            this.index++;
         } catch (ArrayIndexOutOfBoundsException e) {
-            this.n--;
+            this.index--;
             throw new NoSuchElementException(e.getMessage());
         }
         throw null;

@@ -2,26 +2,26 @@ package kotlin.jvm.internal;
 
 import java.util.NoSuchElementException;
 
-import kotlin.collections.ShortIterator;
+import kotlin.collections.FloatIterator;
 
-public final class i extends ShortIterator {
+public final class ArrayFloatIterator extends FloatIterator {
     /**
-     * Position counter. Each call to a() raises it by one before throwing, and nothing in this
+     * Position counter. Each call to nextFloat() raises it by one before throwing, and nothing in this
      * class resets it.
      */
-    public int n;
+    public int index;
 
-    public i() {
-        Intrinsics.f(null, "array");
+    public ArrayFloatIterator() {
+        Intrinsics.checkNotNullParameter(null, "array");
     }
 
     // No backing array is kept, so every access ends in an exception.
-    @Override // kotlin.collections.ShortIterator
-    public final short a() {
+    @Override // kotlin.collections.FloatIterator
+    public final float nextFloat() {
         try {
-            this.n++;
+            this.index++;
         } catch (ArrayIndexOutOfBoundsException e) {
-            this.n--;
+            this.index--;
             throw new NoSuchElementException(e.getMessage());
         }
         throw null;

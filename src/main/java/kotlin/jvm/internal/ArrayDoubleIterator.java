@@ -4,24 +4,24 @@ import java.util.NoSuchElementException;
 
 import kotlin.collections.DoubleIterator;
 
-public final class d_2 extends DoubleIterator {
+public final class ArrayDoubleIterator extends DoubleIterator {
     /**
-     * Position counter. Each call to a() raises it by one before throwing, and nothing in this
+     * Position counter. Each call to nextDouble() raises it by one before throwing, and nothing in this
      * class resets it.
      */
-    public int n;
+    public int index;
 
-    public d_2() {
-        Intrinsics.f(null, "array");
+    public ArrayDoubleIterator() {
+        Intrinsics.checkNotNullParameter(null, "array");
     }
 
     // No backing array is kept, so every access ends in an exception.
     @Override // kotlin.collections.DoubleIterator
-    public final double a() {
+    public final double nextDouble() {
         try {
-            this.n++;
+            this.index++;
         } catch (ArrayIndexOutOfBoundsException e) {
-            this.n--;
+            this.index--;
             throw new NoSuchElementException(e.getMessage());
         }
         throw null;

@@ -2,26 +2,26 @@ package kotlin.jvm.internal;
 
 import java.util.NoSuchElementException;
 
-import kotlin.collections.FloatIterator;
+import kotlin.collections.LongIterator;
 
-public final class e_2 extends FloatIterator {
+public final class ArrayLongIterator extends LongIterator {
     /**
-     * Position counter. Each call to a() raises it by one before throwing, and nothing in this
+     * Position counter. Each call to nextLong() raises it by one before throwing, and nothing in this
      * class resets it.
      */
-    public int n;
+    public int index;
 
-    public e_2() {
-        Intrinsics.f(null, "array");
+    public ArrayLongIterator() {
+        Intrinsics.checkNotNullParameter(null, "array");
     }
 
     // No backing array is kept, so every access ends in an exception.
-    @Override // kotlin.collections.FloatIterator
-    public final float a() {
+    @Override // kotlin.collections.LongIterator
+    public final long nextLong() {
         try {
-            this.n++;
+            this.index++;
         } catch (ArrayIndexOutOfBoundsException e) {
-            this.n--;
+            this.index--;
             throw new NoSuchElementException(e.getMessage());
         }
         throw null;

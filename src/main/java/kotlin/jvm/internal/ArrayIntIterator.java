@@ -2,26 +2,26 @@ package kotlin.jvm.internal;
 
 import java.util.NoSuchElementException;
 
-import kotlin.collections.ByteIterator;
+import kotlin.collections.IntIterator;
 
-public final class b_2 extends ByteIterator {
+public final class ArrayIntIterator extends IntIterator {
     /**
-     * Position counter. Each call to a() raises it by one before throwing, and nothing in this
+     * Position counter. Each call to nextInt() raises it by one before throwing, and nothing in this
      * class resets it.
      */
-    public int n;
+    public int index;
 
-    public b_2() {
-        Intrinsics.f(null, "array");
+    public ArrayIntIterator() {
+        Intrinsics.checkNotNullParameter(null, "array");
     }
 
     // No backing array is kept, so every access ends in an exception.
-    @Override // kotlin.collections.ByteIterator
-    public final byte a() {
+    @Override // kotlin.collections.IntIterator
+    public final int nextInt() {
         try {
-            this.n++;
+            this.index++;
         } catch (ArrayIndexOutOfBoundsException e) {
-            this.n--;
+            this.index--;
             throw new NoSuchElementException(e.getMessage());
         }
         throw null;

@@ -2,26 +2,26 @@ package kotlin.jvm.internal;
 
 import java.util.NoSuchElementException;
 
-import kotlin.collections.LongIterator;
+import kotlin.collections.CharIterator;
 
-public final class h_2 extends LongIterator {
+public final class ArrayCharIterator extends CharIterator {
     /**
-     * Position counter. Each call to a() raises it by one before throwing, and nothing in this
+     * Position counter. Each call to nextChar() raises it by one before throwing, and nothing in this
      * class resets it.
      */
-    public int n;
+    public int index;
 
-    public h_2() {
-        Intrinsics.f(null, "array");
+    public ArrayCharIterator() {
+        Intrinsics.checkNotNullParameter(null, "array");
     }
 
     // No backing array is kept, so every access ends in an exception.
-    @Override // kotlin.collections.LongIterator
-    public final long a() {
+    @Override // kotlin.collections.CharIterator
+    public final char nextChar() {
         try {
-            this.n++;
+            this.index++;
         } catch (ArrayIndexOutOfBoundsException e) {
-            this.n--;
+            this.index--;
             throw new NoSuchElementException(e.getMessage());
         }
         throw null;

@@ -2,26 +2,26 @@ package kotlin.jvm.internal;
 
 import java.util.NoSuchElementException;
 
-import kotlin.collections.IntIterator;
+import kotlin.collections.ShortIterator;
 
-public final class f_2 extends IntIterator {
+public final class ArrayShortIterator extends ShortIterator {
     /**
-     * Position counter. Each call to a() raises it by one before throwing, and nothing in this
+     * Position counter. Each call to nextShort() raises it by one before throwing, and nothing in this
      * class resets it.
      */
-    public int n;
+    public int index;
 
-    public f_2() {
-        Intrinsics.f(null, "array");
+    public ArrayShortIterator() {
+        Intrinsics.checkNotNullParameter(null, "array");
     }
 
     // No backing array is kept, so every access ends in an exception.
-    @Override // kotlin.collections.IntIterator
-    public final int a() {
+    @Override // kotlin.collections.ShortIterator
+    public final short nextShort() {
         try {
-            this.n++;
+            this.index++;
         } catch (ArrayIndexOutOfBoundsException e) {
-            this.n--;
+            this.index--;
             throw new NoSuchElementException(e.getMessage());
         }
         throw null;
