@@ -6,6 +6,7 @@ package stubs
 
 import android.app.Activity
 import android.app.Application
+import android.content.Context
 import android.content.Intent
 import androidx.compose.ui.semantics.SemanticsNode
 import androidx.compose.ui.semantics.SemanticsProperties
@@ -64,7 +65,7 @@ class StartApp {
 fun pointAppAt(server: ApiServer) {
     ShadowMediaPlayer.setMediaInfoProvider { ShadowMediaPlayer.MediaInfo(300, 0) }
     installLocalMap()
-    ApplicationProvider.getApplicationContext<Application>().getSharedPreferences("prefs", 0)
+    ApplicationProvider.getApplicationContext<Application>().getSharedPreferences("prefs", Context.MODE_PRIVATE)
         .edit().putString("api_url", server.url).commit()
 }
 
