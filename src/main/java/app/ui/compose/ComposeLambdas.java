@@ -93,7 +93,7 @@ public final class ComposeLambdas implements Function2 {
                     }
                     o_2.b(cachedLogoutIcon, null, null, 0L, composer, 48, 12);
                 }
-                return Unit.a;
+                return Unit.INSTANCE;
             case 1:
                 androidx.compose.runtime.d_2 composer2 = (androidx.compose.runtime.d_2) obj;
                 if ((((Number) obj2).intValue() & 3) == 2 && composer2.x()) {
@@ -101,7 +101,7 @@ public final class ComposeLambdas implements Function2 {
                 } else {
                     H_2.b("\u0412\u044b \u0443\u0432\u0435\u0440\u0435\u043d\u044b, \u0447\u0442\u043e \u0445\u043e\u0442\u0438\u0442\u0435 \u0432\u044b\u0439\u0442\u0438?", null, 0L, 0L, null, 0L, null, null, 0L, 0, false, 0, 0, null, composer2, 6, 0, 131070);
                 }
-                return Unit.a;
+                return Unit.INSTANCE;
             case 2:
                 androidx.compose.runtime.d_2 composer3 = (androidx.compose.runtime.d_2) obj;
                 if ((((Number) obj2).intValue() & 3) == 2 && composer3.x()) {
@@ -109,7 +109,7 @@ public final class ComposeLambdas implements Function2 {
                 } else {
                     H_2.b("\u0417\u0430\u043a\u0430\u0437\u044b", null, 0L, 0L, null, 0L, null, null, 0L, 0, false, 0, 0, null, composer3, 6, 0, 131070);
                 }
-                return Unit.a;
+                return Unit.INSTANCE;
             default:
                 androidx.compose.runtime.d_2 composer4 = (androidx.compose.runtime.d_2) obj;
                 if ((((Number) obj2).intValue() & 3) == 2 && composer4.x()) {
@@ -119,7 +119,7 @@ public final class ComposeLambdas implements Function2 {
                     // composer. The resource is looked up on every non-skipped call.
                     H_2.b(ContextUtilsKt.stringResource(2131951644, composer4), null, 0L, 0L, null, 0L, null, null, 0L, 0, false, 0, 0, null, composer4, 0, 0, 131070);
                 }
-                return Unit.a;
+                return Unit.INSTANCE;
         }
     }
 }

@@ -17,10 +17,10 @@ public final class ParameterizedAction implements Function0 {
     public final Object argument;
     public final Function1 callback;
 
-    public ParameterizedAction(Function1 function1, int n, Object parameter) {
-        this.kind = n;
-        this.callback = function1;
-        this.argument = parameter;
+    public ParameterizedAction(Function1 callback, int kind, Object argument) {
+        this.kind = kind;
+        this.callback = callback;
+        this.argument = argument;
 
     }
 
@@ -30,12 +30,10 @@ public final class ParameterizedAction implements Function0 {
         switch (this.kind) {
             case 0:
                 this.callback.invoke((Order) this.argument);
-                return Unit.a;
+                return Unit.INSTANCE;
             default:
-                Function1 function1 = this.callback;
-                Object argument = this.argument;
-                function1.invoke((String) argument);
-                return Unit.a;
+                this.callback.invoke((String) this.argument);
+                return Unit.INSTANCE;
         }
     }
 

@@ -53,7 +53,7 @@ public final class ParameterizedComposeLambda implements Function2 {
                     // content lambda is keyed by -1157206485.
                     androidx.compose.material3.e_2.b(ComposeSingletons.OrdersTitleText, null, null, ComposableLambdas.composableLambda(-1157206485, new ScreenContentLambda((ComposeStateHolder) this.second, 1), composer), 0.0f, null, null, (MapHandle) this.first, composer, 3078, 118);
                 }
-                return Unit.a;
+                return Unit.INSTANCE;
             case 1:
                 androidx.compose.runtime.d_2 composer2 = (androidx.compose.runtime.d_2) obj;
                 if ((((Number) obj2).intValue() & 3) == 2 && composer2.x()) {
@@ -77,7 +77,7 @@ public final class ParameterizedComposeLambda implements Function2 {
                     // the same NavigationState.
                     MainNavigation.BottomBar(mainActivity.navItems, (NavigationState) this.second, null, onNavigate, composer2, 0);
                 }
-                return Unit.a;
+                return Unit.INSTANCE;
             default:
                 androidx.compose.runtime.d_2 composer3 = (androidx.compose.runtime.d_2) obj;
                 if ((((Number) obj2).intValue() & 3) == 2 && composer3.x()) {
@@ -98,7 +98,7 @@ public final class ParameterizedComposeLambda implements Function2 {
                     composer3.p(false);
                     ComposeContentHelper.CartButton(cartItems, callback, composer3, 0);
                 }
-                return Unit.a;
+                return Unit.INSTANCE;
         }
     }
 }

@@ -102,11 +102,11 @@ public final class j implements Function1 {
                 // The count, the key source and the item content all use the same filtered list,
                 // so their indices line up.
                 lazyListScope.items(arrayList.size(), new OrderDetailsScreensKt$OrderCheck$lambda$24$lambda$19$lambda$18$$inlined$items$default$3(orderDetailsScreensKt$OrderCheck$lambda$24$lambda$19$lambda$18$$inlined$items$default$1, arrayList), new androidx.compose.runtime.internal.a_2(-632812321, new OrderDetailsScreensKt$OrderCheck$lambda$24$lambda$19$lambda$18$$inlined$items$default$4(arrayList), true));
-                return Unit.a;
+                return Unit.INSTANCE;
             case 4:
                 ((Boolean) obj).booleanValue();
                 ((OrderProduct) this.o).checked.setValue((Boolean) obj);
-                return Unit.a;
+                return Unit.INSTANCE;
             case 5:
                 int intValue = ((Integer) obj).intValue();
                 kotlin.text.b_2 matchResult = ((MatcherMatchResult$groups$1) this.o).n;
@@ -135,7 +135,7 @@ public final class j implements Function1 {
                         map.moveCamera(CameraUpdateFactory.newCameraPosition(cameraPosition));
                     }
                 }
-                return Unit.a;
+                return Unit.INSTANCE;
             case 7:
                 // The identity check stops a collection that contains itself from recursing
                 // endlessly while it is printed.
