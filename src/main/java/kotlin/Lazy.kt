@@ -1,6 +1,6 @@
 package kotlin
 
-public fun <T> a(
+public fun <T> lazy(
     mode: LazyThreadSafetyMode,
     initializer: () -> T,
 ): Lazy<T> {
@@ -12,8 +12,8 @@ public fun <T> a(
 }
 
 /**
- * Shortcut for a with SYNCHRONIZED: the initializer runs at most once.
+ * Shortcut for lazy with SYNCHRONIZED: the initializer runs at most once.
  */
-public fun <T> b(initializer: () -> T): Lazy<T> {
+public fun <T> lazy(initializer: () -> T): Lazy<T> {
     return SynchronizedLazyImpl(initializer)
 }
